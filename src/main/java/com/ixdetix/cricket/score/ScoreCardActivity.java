@@ -1271,7 +1271,7 @@ public class ScoreCardActivity extends AppCompatActivity
                             tvCrr_team2.setText("CRR " + array_scores.get(0).second_inning_RR);
                             tvSubTitle_next_bts_detail_team2.setText(tvSubTitle_next_bts_detail_team2_str);
 
-                            array_FirstInningBatsmenClass.clear();
+                            if (array_FirstInningBatsmenClass != null) array_FirstInningBatsmenClass.clear();
                             // clear() empties the list this field held until now, which after the
                             // first update is the previous poll's list, still bound to the adapter
                             // on screen. The field then points at the list parsed in this poll,
@@ -1286,7 +1286,7 @@ public class ScoreCardActivity extends AppCompatActivity
                                 firstinning_batsmen_recycler_view.setAdapter(firstInningBatsmen_recycle_adapter);
                             }
 
-                            array_FirstInningBowlerClass.clear();
+                            if (array_FirstInningBowlerClass != null) array_FirstInningBowlerClass.clear();
                             // Same swap as for the first-innings batsmen: clear the old list, then
                             // point at this poll's list.
                             array_FirstInningBowlerClass = array_scores.get(0).array_FirstInningBowlerClasss;
@@ -1297,7 +1297,7 @@ public class ScoreCardActivity extends AppCompatActivity
                                 firstinning_bowler_recycler_view.setAdapter(firstInningBowler_recycle_adapter);
                             }
 
-                            array_FirstInningFallWClass.clear();
+                            if (array_FirstInningFallWClass != null) array_FirstInningFallWClass.clear();
                             // Same swap as above, for the fall of wickets.
                             array_FirstInningFallWClass = array_scores.get(0).array_FirstInningFallWClasss;
 
@@ -1307,13 +1307,14 @@ public class ScoreCardActivity extends AppCompatActivity
                                 firstinning_fallw_recycler_view.setAdapter(firstInningFallOfW_recycle_adapter);
                             }
 
-                            array_SecondInningBatsmenClass.clear();
+                            if (array_SecondInningBatsmenClass != null) array_SecondInningBatsmenClass.clear();
                             array_SecondInningBatsmenClass = array_scores.get(0).array_SecondInningBatsmenClass;
 
-                            // Only a null second-innings batsmen list hides the second-innings
-                            // section. An empty list leaves its visibility as it is.
+                            // A null second-innings batsmen list hides the second-innings section,
+                            // and a list shows it again once the second innings has begun.
                             if (array_SecondInningBatsmenClass != null)
                             {
+                                lin_second_inn.setVisibility(View.VISIBLE);
                                 if (array_SecondInningBatsmenClass.size() > 0)
                                 {
                                     secondInningBatsmen_recycle_adapter = new SecondInningBatsmenRecyclerAdapter(ScoreCardActivity.this, array_SecondInningBatsmenClass);
@@ -1325,7 +1326,7 @@ public class ScoreCardActivity extends AppCompatActivity
                                 lin_second_inn.setVisibility(View.GONE);
                             }
 
-                            array_SecondInningBowlerClass.clear();
+                            if (array_SecondInningBowlerClass != null) array_SecondInningBowlerClass.clear();
                             // Same swap as above, for the second-innings bowlers.
                             array_SecondInningBowlerClass = array_scores.get(0).array_SecondInningBowlerClasss;
 
@@ -1335,7 +1336,7 @@ public class ScoreCardActivity extends AppCompatActivity
                                 secondinning_bowler_recycler_view.setAdapter(secondInningBowler_recycle_adapter);
                             }
 
-                            array_SecondInningFallWClass.clear();
+                            if (array_SecondInningFallWClass != null) array_SecondInningFallWClass.clear();
                             // Same swap as above, for the second-innings fall of wickets.
                             array_SecondInningFallWClass = array_scores.get(0).array_SecondInningFallWClasss;
 

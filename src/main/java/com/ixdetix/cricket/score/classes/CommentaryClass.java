@@ -23,9 +23,9 @@ public class CommentaryClass
 	public String nonstriker_bolwer_wicket = "",bat_team_short_name = "",bowl_team_short_name = "",bat_team_full_name = "";
 	public String bowl_team_full_name = "";
 	/**
-	 * Has no initializer, so it stays null until setCommentsData is called.
+	 * Empty until setCommentsData is called, so a feed without comment lines reads as no comments.
 	 */
-	public ArrayList<CommentsClass> array_comments;
+	public ArrayList<CommentsClass> array_comments = new ArrayList<CommentsClass>();
 
 
 	public ArrayList<CommentsClass> getCommentsData()

@@ -1,0 +1,21 @@
+// Stand-in for the Audience Network SDK's MediaViewListener: the media playback callbacks of a MediaView.
+package com.facebook.ads;
+
+public interface MediaViewListener {
+
+    void onVolumeChange(MediaView mediaView, float volume);
+
+    void onPause(MediaView mediaView);
+
+    void onPlay(MediaView mediaView);
+
+    void onFullscreenBackground(MediaView mediaView);
+
+    void onFullscreenForeground(MediaView mediaView);
+
+    void onExitFullscreen(MediaView mediaView);
+
+    void onEnterFullscreen(MediaView mediaView);
+
+    void onComplete(MediaView mediaView);
+}
