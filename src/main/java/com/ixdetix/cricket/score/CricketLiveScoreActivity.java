@@ -245,10 +245,6 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 try {
-                    // Cleared at the start of each response so a refresh replaces the matches
-                    // instead of appending to them.
-                    array_scores.clear();
-
                     String score_result = response.toString();
 
                     Log.e("Score Response :", response.toString());
@@ -272,8 +268,11 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
                         data_handler.sendMessage(data_handler.obtainMessage(99));
                     }
                     // The body is read as a top-level array, one element per match. A body that is
-                    // not an array throws here and ends in the catch below.
+                    // not an array throws here and ends in the catch below, keeping the last list.
                     JSONArray score_array = new JSONArray(score_result);
+                    // Cleared once the body has parsed, so a refresh replaces the matches instead
+                    // of appending to them.
+                    array_scores.clear();
                     if (score_array.length() != 0) {
                         for (int i = 0; i < score_array.length(); i++) {
                             JSONObject Obj = score_array.getJSONObject(i);

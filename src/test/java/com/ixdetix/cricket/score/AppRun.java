@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,6 +34,7 @@ import feedserver.FeedServer;
  * example feed in src/test/resources/feed that each test may change.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w700dp-h900dp")
 public abstract class AppRun {
 
     static final File EXAMPLE_FEED = new File("src/test/resources/feed");
