@@ -124,7 +124,6 @@ public abstract class AppRun {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
-                layout();
                 return;
             }
             Thread.sleep(20);
@@ -132,8 +131,8 @@ public abstract class AppRun {
         throw new AssertionError("timed out waiting for " + what);
     }
 
-    /** Lays out every started activity's window, so lists create their rows. */
-    static void layout() {
+    /** Runs what is due on the main looper, such as a dialog button's click. */
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
