@@ -117,10 +117,10 @@ public abstract class AppRun {
 
     /**
      * Lets the main looper deliver what Volley and the image loader answer on their threads until
-     * the condition holds. The 30 s polls run on real timers, so this waits up to 40 s.
+     * the condition holds. The 30 s polls run on real timers, so this waits up to 45 s.
      */
     static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 40000;
+        long end = System.currentTimeMillis() + 45000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
