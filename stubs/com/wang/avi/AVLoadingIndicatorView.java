@@ -23,11 +23,6 @@ public class AVLoadingIndicatorView extends View {
         paint.setColor(INDICATOR_COLOR);
     }
 
-    public AVLoadingIndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        paint.setColor(INDICATOR_COLOR);
-    }
-
     public void smoothToShow() {
         setVisibility(VISIBLE);
     }

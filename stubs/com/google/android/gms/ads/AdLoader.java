@@ -32,8 +32,6 @@ public class AdLoader {
     public static class Builder {
 
         private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener unifiedNativeAdListener;
-        private NativeAdOptions nativeAdOptions;
-        private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
         }
@@ -44,12 +42,10 @@ public class AdLoader {
         }
 
         public Builder withNativeAdOptions(NativeAdOptions options) {
-            nativeAdOptions = options;
             return this;
         }
 
         public Builder withAdListener(AdListener listener) {
-            adListener = listener;
             return this;
         }
 
