@@ -846,6 +846,7 @@ public class ScoreCardActivity extends AppCompatActivity
                                     String overs_2 = inn_2_obj.optString("overs").trim();
                                     String innDesc = inn_2_obj.optString("innDesc").trim();
                                     String RR = inn_2_obj.optString("RR").trim();
+                                    String nextbatsman = inn_2_obj.optString("nextbatsman").trim();
 
                                     score_data.second_inning_batting_team_id = battingteamid;
                                     score_data.second_inning_batting_team_name = battingteam;
@@ -856,6 +857,7 @@ public class ScoreCardActivity extends AppCompatActivity
                                     score_data.second_inning_overs = overs_2;
                                     score_data.second_inning_innDesc = innDesc;
                                     score_data.second_inning_RR = RR;
+                                    score_data.second_inning_next_btsman_detail = nextbatsman;
 
                                     if (inn_2_obj.has("extras"))
                                     {

@@ -55,6 +55,7 @@ public class ScoreCardTest extends AppRun {
         assertEquals("India  2nd Inns", text(screen, R.id.tvTitle_team2));
         assertEquals("145 - 3(18.2)", text(screen, R.id.tvSubTitle_team2));
         assertEquals("b 0, lb 1, w 4, nb 0, p 0", text(screen, R.id.tvSubTitle_runs_team2));
+        assertEquals("Shadab Khan", text(screen, R.id.tvSubTitle_next_bts_detail_team2));
         assertEquals(3, scorecard.secondinning_batsmen_recycler_view.getAdapter().getItemCount());
         assertEquals("Rohit Sharma", text(row(scorecard.secondinning_batsmen_recycler_view, 0), R.id.tvTitle));
         assertEquals("Pat Cummins", text(row(scorecard.secondinning_bowler_recycler_view, 0), R.id.tv_bowler_name));
