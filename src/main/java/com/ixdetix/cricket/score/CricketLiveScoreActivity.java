@@ -106,6 +106,7 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
     UnifiedNativeAd exit_unified_native_ad;
 
     Activity activity = null;
+    Timer timer;
 
     /**
      * Messages from GetScoreProcess: 0 means a response was handled, 99 means failure or no data.
@@ -213,7 +214,7 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
 
         // Timer runs its task on its own background thread. Volley's add() accepts calls from any
         // thread and still delivers responses on the main thread.
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask refreshPage = new TimerTask() {
             @Override
             public void run() {
@@ -251,12 +252,6 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
 
                     score_response = response.toString().trim();
 
-                    String team1_id = "", team1_short_name = "", team1_full_name = "";
-                    String team2_id = "", team2_short_name = "", team2_full_name = "";
-                    String bat_team_id = "", bowl_team_id = "";
-                    String bat_team_name = "", bat_team_full_name = "";
-                    String bowl_team_name = "", bowl_team_full_name = "";
-
                     JSONObject jlObject = null;
                     try {
                         jlObject = new JSONObject(score_result);
@@ -276,6 +271,11 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
                     if (score_array.length() != 0) {
                         for (int i = 0; i < score_array.length(); i++) {
                             JSONObject Obj = score_array.getJSONObject(i);
+                            String team1_id = "", team1_short_name = "", team1_full_name = "";
+                            String team2_id = "", team2_short_name = "", team2_full_name = "";
+                            String bat_team_id = "", bowl_team_id = "";
+                            String bat_team_name = "", bat_team_full_name = "";
+                            String bowl_team_name = "", bowl_team_full_name = "";
 
                             // A new object per element, so every list entry is distinct and not
                             // overwritten by later elements.
@@ -459,10 +459,10 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
                     // indicator.
                     data_handler.sendMessage(data_handler.obtainMessage(0));
                 } catch (Exception e) {
-                    // Any parse error ends here with only a stack trace. Entries added before the
-                    // failure stay in array_scores, and this path sends no message to
-                    // data_handler.
+                    // Any parse error ends here. Entries added before the failure stay in
+                    // array_scores, and message 99 hides the loading indicator.
                     e.printStackTrace();
+                    data_handler.sendMessage(data_handler.obtainMessage(99));
                 }
             }
         }, new Response.ErrorListener() {
@@ -587,7 +587,8 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
         fb_adView = (LinearLayout) fb_inflater.inflate(R.layout.fb_native_ad_unit, fb_ad_layout, false);
         fb_ad_layout.addView(fb_adView);
 
-        //Create Native Ad Instance
+        //Create Native Ad Instance, destroying the one it replaces
+        if (nativeAd != null) nativeAd.destroy();
         nativeAd = new NativeAd(this, eu_consent_Helper.fb_native_id);
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
@@ -759,6 +760,7 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
         // Views are unregistered and the ad is destroyed before the activity's own teardown.
         if (nativeAd != null) {
             nativeAd.unregisterView();

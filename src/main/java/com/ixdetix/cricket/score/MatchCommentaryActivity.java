@@ -79,6 +79,7 @@ public class MatchCommentaryActivity extends AppCompatActivity {
     RecyclerView comments_recycler;
     CommentsRecyclerAdapter comments_recycle_adapter;
     ArrayList<CommentsClass> array_comments = new ArrayList<>();
+    Timer timer;
 
     RelativeLayout rel_live;
     RelativeLayout rel_match_status;
@@ -257,8 +258,8 @@ public class MatchCommentaryActivity extends AppCompatActivity {
         // With a delay of 0 the first timer run fires right away. Together with the call above,
         // two fetches start at launch, and each reply replaces array_scores, so the one handled
         // last is what stays on screen.
-        Timer t = new Timer();
-        t.scheduleAtFixedRate(
+        timer = new Timer();
+        timer.scheduleAtFixedRate(
                 new TimerTask() {
                     @Override
                     public void run() {
@@ -491,8 +492,8 @@ public class MatchCommentaryActivity extends AppCompatActivity {
                     score_data.bowl_team_full_name = bowl_team_full_name.trim();
 
                     // getJSONArray and getJSONObject throw on a wrong type. The outer catch then
-                    // drops the whole reply: nothing is posted to the handler, and the screen
-                    // keeps the previous poll's data.
+                    // drops the whole reply: it posts 99, which only hides the spinner, and the
+                    // screen keeps the previous poll's data.
                     JSONArray comment_array = new JSONArray();
                     if (rootObj.has("commlines")) {
                         comment_array = rootObj.getJSONArray("commlines");
@@ -626,7 +627,7 @@ public class MatchCommentaryActivity extends AppCompatActivity {
                 }
                 catch (Exception e){
                     e.printStackTrace();
-
+                    data_handler.sendMessage(data_handler.obtainMessage(99));
                 }
 
 
@@ -702,10 +703,10 @@ public class MatchCommentaryActivity extends AppCompatActivity {
 
 
                         title_txt.setText(array_scores.get(0).match_desc);
-                        // The team label comes from AppHelper.bat_team_sort_name, not from the
-                        // names resolved in GetScoreProcess. With "IND" and bat_team_score "145/3"
-                        // this shows "IND - 145/3", and overs "18.2" shows as "(18.2)".
-                        String bat_team_score = AppHelper.bat_team_sort_name + " - " + array_scores.get(0).bat_team_score;
+                        // The team label comes from the names resolved in GetScoreProcess. With
+                        // "IND" and bat_team_score "145/3" this shows "IND - 145/3", and overs
+                        // "18.2" shows as "(18.2)".
+                        String bat_team_score = array_scores.get(0).bat_team_short_name + " - " + array_scores.get(0).bat_team_score;
                         String bat_team_over = "(" + array_scores.get(0).overs + ")";
 
                         txt_bat_team_score.setText(bat_team_score);
@@ -714,12 +715,16 @@ public class MatchCommentaryActivity extends AppCompatActivity {
                         String bat_craa = array_scores.get(0).cur_run_rate;
                         String bat_rr = array_scores.get(0).req_run_rate;
                         // Only the exact text "0" hides a rate panel, so a value such as "0.00"
-                        // still shows.
+                        // still shows, and any other value shows it again.
                         if (bat_craa.equalsIgnoreCase("0")) {
                             rel_bat_crr.setVisibility(View.GONE);
+                        } else {
+                            rel_bat_crr.setVisibility(View.VISIBLE);
                         }
                         if (bat_rr.equalsIgnoreCase("0")) {
                             rel_bat_rr.setVisibility(View.GONE);
+                        } else {
+                            rel_bat_rr.setVisibility(View.VISIBLE);
                         }
                         rel_bat_crr = (RelativeLayout) findViewById(R.id.match_detail_rel_bat_crr);
                         rel_bat_rr = (RelativeLayout) findViewById(R.id.match_detail_rel_bat_rr);
@@ -758,9 +763,9 @@ public class MatchCommentaryActivity extends AppCompatActivity {
 
                         // The after-match lines join the name and score with two spaces and no
                         // dash, for example "AUS  162/8". trim() removes only the outer spaces.
-                        String bowl_team_score = AppHelper.bowl_team_sort_name + "  " + array_scores.get(0).bowl_team_score;
+                        String bowl_team_score = array_scores.get(0).bowl_team_short_name + "  " + array_scores.get(0).bowl_team_score;
                         String bowl_team_over = "(" + array_scores.get(0).bowl_team_overs + ")";
-                        String bat_team_after_score = AppHelper.bat_team_sort_name + "  " + array_scores.get(0).bat_team_score;
+                        String bat_team_after_score = array_scores.get(0).bat_team_short_name + "  " + array_scores.get(0).bat_team_score;
                         String bat_team_after_over = "(" + array_scores.get(0).overs + ")";
                         String status = array_scores.get(0).match_status;
 
@@ -776,8 +781,10 @@ public class MatchCommentaryActivity extends AppCompatActivity {
                         //Comments
 
                         array_comments.clear();
-                        // clear() empties the list that the current adapter was built on. The
-                        // field then points to the list owned by this poll's score_data.
+                        // clear() empties the list that the current adapter was built on, so the
+                        // adapter is told. The field then points to the list owned by this poll's
+                        // score_data.
+                        if (comments_recycle_adapter != null) comments_recycle_adapter.notifyDataSetChanged();
                         array_comments = array_scores.get(0).array_comments;
 
                         // A new adapter is created on every poll that has comments. When the list
@@ -961,7 +968,9 @@ public class MatchCommentaryActivity extends AppCompatActivity {
         fb_inflater = getLayoutInflater();
         fb_ad_layout = findViewById(R.id.ad_layout);
         mAdView = (LinearLayout) fb_inflater.inflate(R.layout.fb_native_banner_ad_unit, fb_ad_layout, false);
+        isAdViewAdded = false;
         mAdChoicesContainer = mAdView.findViewById(R.id.ad_choices_container);
+        if (fb_banner_ad_view != null) fb_banner_ad_view.destroy();
         fb_banner_ad_view = new NativeBannerAd(this, eu_consent_Helper.fb_native_banner_id);
         fb_banner_ad_view.setAdListener(new NativeAdListener() {
 
@@ -985,10 +994,11 @@ public class MatchCommentaryActivity extends AppCompatActivity {
                     // Ignore an ad that is no longer the current one
                     return;
                 }
-                // isAdViewAdded limits addView to once per activity, so a later successful load
-                // does not add a second child to fb_ad_layout.
+                // isAdViewAdded limits addView to once per inflated view, and the view it
+                // replaces is removed, so fb_ad_layout never holds a second child.
                 if (!isAdViewAdded) {
                     isAdViewAdded = true;
+                    fb_ad_layout.removeAllViews();
                     fb_ad_layout.addView(mAdView);
                 }
                 // The previous registration is removed before binding again, so the ad stays bound
@@ -1071,6 +1081,8 @@ public class MatchCommentaryActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        timer.cancel();
+        activity = null;
         // The reference is cleared after unregistering, so an onAdLoaded that arrives late returns
         // early at its null check.
         if (fb_banner_ad_view != null) {

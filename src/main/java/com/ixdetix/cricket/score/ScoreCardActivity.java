@@ -109,6 +109,7 @@ public class ScoreCardActivity extends AppCompatActivity
      */
     public static Activity activity;
     String scorecardJson = "scorecard.json";
+    Timer timer;
 
     /************
      * Volley Declaration
@@ -254,7 +255,8 @@ public class ScoreCardActivity extends AppCompatActivity
         GetScoreProcess();
 
         // Refresh the score card every 30 seconds
-        new Timer().scheduleAtFixedRate(new TimerTask()
+        timer = new Timer();
+        timer.scheduleAtFixedRate(new TimerTask()
         {
             // The schedule uses a first delay of 0, so the first timed run follows the direct call
             // above almost at once and two requests go out at start. After that it repeats every
@@ -301,8 +303,7 @@ public class ScoreCardActivity extends AppCompatActivity
                     try
                     {
                         // Cleared before parsing. If parsing throws part way, the list stays empty
-                        // and no message is sent, so the screen keeps what it showed last and the
-                        // loader, if still up, stays up.
+                        // and message 99 shows the not-found panel, as for an unreadable body.
                         array_scores.clear();
 
                         String res = response.toString();
@@ -354,8 +355,8 @@ public class ScoreCardActivity extends AppCompatActivity
 
                                 JSONArray players_array = new JSONArray();
                                 // getJSONArray throws when "players" is not an array. That
-                                // exception ends the whole parse through the outer catch, and no
-                                // message is sent.
+                                // exception ends the whole parse through the outer catch, which
+                                // sends 99.
                                 players_array = score_response_obj.getJSONArray("players");
                                 if (players_array.length() != 0)
                                 {
@@ -1132,9 +1133,10 @@ public class ScoreCardActivity extends AppCompatActivity
                     }
                     catch (Exception error)
                     {
-                        // A parse exception ends here without posting a message, unlike a body
-                        // that is not JSON or one without matchId, which both post 99.
+                        // A parse exception posts 99, like a body that is not JSON or one without
+                        // matchId.
                         error.printStackTrace();
+                        data_handler.sendMessage(data_handler.obtainMessage(99));
                     }
                 }
             }, new Response.ErrorListener()
@@ -1354,13 +1356,14 @@ public class ScoreCardActivity extends AppCompatActivity
                         swipeRefreshLayout.setVisibility(View.VISIBLE);
                         not_found_rel.setVisibility(View.GONE);
 
-                        // The catch below is empty. Any exception while drawing skips the
-                        // remaining updates, this call included.
+                        // Any exception while drawing skips the remaining updates; the catch below
+                        // still hides the loader.
                         DismissProgressbar();
                     }
                     catch (Exception e)
                     {
-
+                        e.printStackTrace();
+                        DismissProgressbar();
                     }
                 }
                 break;
@@ -1499,8 +1502,10 @@ public class ScoreCardActivity extends AppCompatActivity
         // attachToRoot is false, so the parent only supplies layout params. The view is added
         // later, in onAdLoaded, so an empty slot is never attached when no ad arrives.
         mAdView = (LinearLayout) fb_inflater.inflate(R.layout.fb_native_banner_ad_unit, fb_ad_layout, false);
+        isAdViewAdded = false;
         mAdChoicesContainer = mAdView.findViewById(R.id.ad_choices_container);
 
+        if (fb_banner_ad_view != null) fb_banner_ad_view.destroy();
         fb_banner_ad_view = new NativeBannerAd(ScoreCardActivity.this, eu_consent_Helper.fb_native_banner_id);
 
         fb_banner_ad_view.setAdListener(new NativeAdListener()
@@ -1515,10 +1520,11 @@ public class ScoreCardActivity extends AppCompatActivity
                     return;
                 }
 
-                // Add the ad view to the layout once
+                // Add each inflated ad view to the layout once, in place of the one before it
                 if (!isAdViewAdded)
                 {
                     isAdViewAdded = true;
+                    fb_ad_layout.removeAllViews();
                     fb_ad_layout.addView(mAdView);
                 }
 
@@ -1632,6 +1638,8 @@ public class ScoreCardActivity extends AppCompatActivity
     @Override
     public void onDestroy()
     {
+        timer.cancel();
+        activity = null;
         // Unregistering and nulling the ad before super.onDestroy() means a late onAdLoaded for it
         // returns at the guard instead of filling views of a destroyed activity.
         if (fb_banner_ad_view != null)

@@ -77,6 +77,22 @@ public class CommentaryTest extends AppRun {
         assertEquals("4-0-28-2", text(over, R.id.comment_row_txt_current_bowler_over));
     }
 
+    /** May wait for one 30 s poll. */
+    @Test
+    public void zeroRatesHideTheirPanelsUntilTheNextPollHasRates() throws Exception {
+        JSONObject rates = read("m1/commentary.json");
+        JSONObject zero = read("m1/commentary.json");
+        zero.getJSONObject("miniscore").put("crr", "0").put("rrr", "0");
+        write("m1/commentary.json", zero);
+        final View screen = openFirstMatch().getWindow().getDecorView();
+        assertFalse(shown(screen, R.id.match_detail_rel_bat_crr));
+        assertFalse(shown(screen, R.id.match_detail_rel_bat_rr));
+
+        write("m1/commentary.json", rates);
+        waitFor("the rates", () -> shown(screen, R.id.match_detail_rel_bat_crr) && shown(screen, R.id.match_detail_rel_bat_rr));
+        assertEquals("CRR\n7.91", text(screen, R.id.match_detail_txt_bat_crr));
+    }
+
     @Test
     public void completeMatchShowsResultAndPlayerOfTheMatch() throws Exception {
         JSONObject feed = read("m1/commentary.json");

@@ -47,6 +47,11 @@ public class LiveMatchesTest extends AppRun {
         assertEquals("-----", text(second, R.id.match_row_txt_team_1_run));
         assertFalse(shown(second, R.id.match_row_txt_team_1_run));
         assertFalse("no live badge for a preview", shown(second, R.id.rel_live));
+        RecyclerView.ViewHolder reused = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(reused, 1);
+        list.getAdapter().bindViewHolder(reused, 0);
+        assertTrue("a reused row shows the score", shown(reused.itemView, R.id.match_row_txt_team_1_run));
+        assertTrue(shown(reused.itemView, R.id.match_row_txt_team_2_over));
 
         assertEquals(0, list.getItemDecorationCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));

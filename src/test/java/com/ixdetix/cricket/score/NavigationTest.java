@@ -5,18 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.appizona.yehiahd.fastsave.FastSave;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 5 and 6: back, the exit dialog, and settings. */
+import java.util.HashSet;
+import java.util.Set;
+
+/** Jobs 5 and 6: back, the exit dialog, and settings; a closed screen stops polling. */
 public class NavigationTest extends AppRun {
 
     @Test
@@ -55,6 +61,39 @@ public class NavigationTest extends AppRun {
         commentary.onBackPressed();
         assertTrue(commentary.isFinishing());
         assertEquals(R.anim.fadeout, shadowOf(commentary).getPendingTransitionExitAnimationResourceId());
+    }
+
+    /** Each screen polls on its own Timer thread, which ends when the screen is destroyed. */
+    @Test
+    public void destroyedScreensStopPolling() throws Exception {
+        Set<Thread> before = timerThreads();
+        final CricketLiveScoreActivity live = launch();
+        waitFor("match cards", () -> live.score_recycler.getChildCount() > 0);
+        row(live.score_recycler, 0).findViewById(R.id.match_row_rel_main).performClick();
+        MatchCommentaryActivity commentary = next(live, MatchCommentaryActivity.class);
+        commentary.rel_scorecard_btn.performClick();
+        ScoreCardActivity scorecard = next(commentary, ScoreCardActivity.class);
+        Set<Thread> polls = timerThreads();
+        polls.removeAll(before);
+        assertEquals("one poll per screen", 3, polls.size());
+
+        for (Activity screen : new Activity[] {scorecard, commentary, live}) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        }
+        for (Thread poll : polls) {
+            poll.join(5000);
+            assertFalse(poll.getName() + " still polls", poll.isAlive());
+        }
+    }
+
+    private static Set<Thread> timerThreads() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("Timer-")) {
+                timers.add(thread);
+            }
+        }
+        return timers;
     }
 
     @Test

@@ -132,17 +132,23 @@ public class ScoreRecyclerAdapter extends RecyclerView.Adapter<ScoreRecyclerAdap
         }else{
             holder.m_state_txt.setVisibility(View.GONE);
         }
-        // An empty score gets the "-----" placeholder, and the run and over views are hidden. This
-        // branch never makes them visible again.
+        // An empty score gets the "-----" placeholder, and the run and over views are hidden. A
+        // score shows them again, since a recycled row may come from a match without one.
         if(team_1_score.length()==0){
             team_1_score = "-----";
             holder.txt_team_1_run.setVisibility(View.GONE);
             holder.txt_team_1_over.setVisibility(View.GONE);
+        }else{
+            holder.txt_team_1_run.setVisibility(View.VISIBLE);
+            holder.txt_team_1_over.setVisibility(View.VISIBLE);
         }
         if(team_2_score.length()==0){
             team_2_score = "-----";
             holder.txt_team_2_run.setVisibility(View.GONE);
             holder.txt_team_2_over.setVisibility(View.GONE);
+        }else{
+            holder.txt_team_2_run.setVisibility(View.VISIBLE);
+            holder.txt_team_2_over.setVisibility(View.VISIBLE);
         }
         // Picks the short name of whichever team matches the batting id, so the first slot shows
         // the batting side even when it is team 2. If the id matches neither team, the name keeps
