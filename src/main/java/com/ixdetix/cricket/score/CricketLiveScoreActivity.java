@@ -172,20 +172,20 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
 
         requestQueue = Volley.newRequestQueue((this));
 
-        av_loadingview = (AVLoadingIndicatorView) findViewById(R.id.av_loading);
+        av_loadingview = findViewById(R.id.av_loading);
         av_loadingview.setVisibility(View.GONE);
 
-        txt_score_response = (TextView) findViewById(R.id.score_text);
-        btn_get_score = (Button) findViewById(R.id.score_btn_get);
+        txt_score_response = findViewById(R.id.score_text);
+        btn_get_score = findViewById(R.id.score_btn_get);
         // The manual refresh button is hidden, so refreshes come from the timer.
         btn_get_score.setVisibility(View.GONE);
 
         CI = new CirclePagerIndicatorDecoration();
 
-        score_recycler = (RecyclerView) findViewById(R.id.score_recyclerview);
+        score_recycler = findViewById(R.id.score_recyclerview);
         score_recycler.setHasFixedSize(true);
 
-        setting_img = (ImageView) findViewById(R.id.setting_img);
+        setting_img = findViewById(R.id.setting_img);
         setting_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -570,7 +570,7 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
     }
 
     private void Hide_Ad_Layout() {
-        fb_ad_layout = (LinearLayout) findViewById(R.id.ad_layout);
+        fb_ad_layout = findViewById(R.id.ad_layout);
         fb_ad_layout.setVisibility(View.GONE);
     }
 
@@ -578,7 +578,7 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
     private void LoadFBAd() {
         // The container is hidden and emptied before a new ad view is added. onResume can call
         // this repeatedly, and views must not stack; only onAdLoaded shows it again.
-        fb_ad_layout = (LinearLayout) findViewById(R.id.ad_layout);
+        fb_ad_layout = findViewById(R.id.ad_layout);
         fb_ad_layout.setVisibility(View.GONE);
         fb_ad_layout.removeAllViews();
         fb_inflater = getLayoutInflater();
@@ -665,15 +665,15 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
      */
     public static void FBInflateAd(NativeAd nativeAd, View view, Context context) {
         // Create native UI using the ad metadata.
-        AdIconView nativeAdIcon = (AdIconView) view.findViewById(R.id.native_ad_icon);
+        AdIconView nativeAdIcon = view.findViewById(R.id.native_ad_icon);
 
-        TextView nativeAdTitle = (TextView) view.findViewById(R.id.native_ad_title);
+        TextView nativeAdTitle = view.findViewById(R.id.native_ad_title);
 
-        TextView nativeAdBody = (TextView) view.findViewById(R.id.native_ad_body);
+        TextView nativeAdBody = view.findViewById(R.id.native_ad_body);
 
-        MediaView nativeAdMedia = (MediaView) view.findViewById(R.id.native_ad_media);
+        MediaView nativeAdMedia = view.findViewById(R.id.native_ad_media);
 
-        TextView sponsoredLabel = (TextView) view.findViewById(R.id.native_ad_sponsored_label);
+        TextView sponsoredLabel = view.findViewById(R.id.native_ad_sponsored_label);
 
         //Setting Listener
         nativeAdMedia.setListener(new MediaViewListener() {
@@ -718,9 +718,9 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
             }
         });//Lis end
 
-        TextView nativeAdSocialContext = (TextView) view.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdSocialContext = view.findViewById(R.id.native_ad_social_context);
 
-        Button nativeAdCallToAction = (Button) view.findViewById(R.id.native_ad_call_to_action);
+        Button nativeAdCallToAction = view.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
@@ -837,10 +837,10 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
         final Dialog exit_dialog = new Dialog(this, R.style.TransparentBackground);
         exit_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exit_dialog.setContentView(R.layout.dialog_exit);
-        Button diag_btn_yes = (Button) exit_dialog.findViewById(R.id.dialog_conform_btn_yes);
-        Button diag_btn_no = (Button) exit_dialog.findViewById(R.id.dialog_conform_btn_no);
-        TextView txt_diag_title = (TextView) exit_dialog.findViewById(R.id.dialog_conform_txt_header);
-        TextView txt_diag_msg = (TextView) exit_dialog.findViewById(R.id.dialog_conform_txt_message);
+        Button diag_btn_yes = exit_dialog.findViewById(R.id.dialog_conform_btn_yes);
+        Button diag_btn_no = exit_dialog.findViewById(R.id.dialog_conform_btn_no);
+        TextView txt_diag_title = exit_dialog.findViewById(R.id.dialog_conform_txt_header);
+        TextView txt_diag_msg = exit_dialog.findViewById(R.id.dialog_conform_txt_message);
 
         Typeface tf = Typeface.createFromAsset(getAssets(), eu_consent_Helper.roboto_font_path);
         // Shown by default. Every branch below except the Play Store one hides it.
@@ -976,9 +976,9 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
 
         // The MediaView will display a video asset if one is present in the ad, and the
         // first image asset otherwise.
-        com.google.android.gms.ads.formats.MediaView mediaView = (com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media);
+        com.google.android.gms.ads.formats.MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
-        ImageView imageView = (ImageView) adView.findViewById(R.id.ad_image);
+        ImageView imageView = adView.findViewById(R.id.ad_image);
         // The separate image view stays hidden; the MediaView registered above shows the ad's
         // media.
         imageView.setVisibility(View.GONE);

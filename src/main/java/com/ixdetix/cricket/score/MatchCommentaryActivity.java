@@ -726,8 +726,8 @@ public class MatchCommentaryActivity extends AppCompatActivity {
                         } else {
                             rel_bat_rr.setVisibility(View.VISIBLE);
                         }
-                        rel_bat_crr = (RelativeLayout) findViewById(R.id.match_detail_rel_bat_crr);
-                        rel_bat_rr = (RelativeLayout) findViewById(R.id.match_detail_rel_bat_rr);
+                        rel_bat_crr = findViewById(R.id.match_detail_rel_bat_crr);
+                        rel_bat_rr = findViewById(R.id.match_detail_rel_bat_rr);
                         // The label and value sit on two lines, for example "CRR\n7.85".
                         txt_bat_crr.setText("CRR\n" + bat_craa);
                         txt_bat_rr.setText("REQ\n" + bat_rr);

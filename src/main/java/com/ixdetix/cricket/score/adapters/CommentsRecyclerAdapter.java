@@ -66,51 +66,51 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter<CommentsRecycl
         public MyViewHolder(View v) {
 
             super(v);
-            rel_main_layout = (RelativeLayout) v.findViewById(R.id.comment_row_rel_main);
-            rel_ball_layout = (RelativeLayout) v.findViewById(R.id.comment_row_rel_ball);
-            rel_commentary_layout = (RelativeLayout) v.findViewById(R.id.comment_row_rel_commentary);
-            rel_four_six_layout = (RelativeLayout) v.findViewById(R.id.comment_row_rel_four_six);
-            txt_ball_no = (TextView) v.findViewById(R.id.comment_row_txt_ball_no);
-            txt_four_six = (TextView) v.findViewById(R.id.comment_row_txt_four_six);
-            txt_commentary = (TextView) v.findViewById(R.id.comment_row_txt_commentary);
+            rel_main_layout = v.findViewById(R.id.comment_row_rel_main);
+            rel_ball_layout = v.findViewById(R.id.comment_row_rel_ball);
+            rel_commentary_layout = v.findViewById(R.id.comment_row_rel_commentary);
+            rel_four_six_layout = v.findViewById(R.id.comment_row_rel_four_six);
+            txt_ball_no = v.findViewById(R.id.comment_row_txt_ball_no);
+            txt_four_six = v.findViewById(R.id.comment_row_txt_four_six);
+            txt_commentary = v.findViewById(R.id.comment_row_txt_commentary);
 
-            card_over_break = (CardView) v.findViewById(R.id.comment_row_card_over_break);
+            card_over_break = v.findViewById(R.id.comment_row_card_over_break);
 
-            rel_over_break = (RelativeLayout) v.findViewById(R.id.comment_row_rel_over_break);
-            txt_over_break_over = (TextView) v.findViewById(R.id.comment_row_txt_over_break_over);
+            rel_over_break = v.findViewById(R.id.comment_row_rel_over_break);
+            txt_over_break_over = v.findViewById(R.id.comment_row_txt_over_break_over);
 
-            lin_over_break_detail = (LinearLayout) v.findViewById(R.id.comment_row_lin_over_break_detail);
-
-
-            rel_ball_1 = (RelativeLayout) v.findViewById(R.id.comment_row_rel_ball_1);
-            txt_ball_1 = (TextView) v.findViewById(R.id.comment_row_txt_ball_1);
-
-            rel_ball_2 = (RelativeLayout) v.findViewById(R.id.comment_row_rel_ball_2);
-            txt_ball_2 = (TextView) v.findViewById(R.id.comment_row_txt_ball_2);
-
-            rel_ball_3 = (RelativeLayout) v.findViewById(R.id.comment_row_rel_ball_3);
-            txt_ball_3 = (TextView) v.findViewById(R.id.comment_row_txt_ball_3);
-
-            rel_ball_4 = (RelativeLayout) v.findViewById(R.id.comment_row_rel_ball_4);
-            txt_ball_4 = (TextView) v.findViewById(R.id.comment_row_txt_ball_4);
-
-            rel_ball_5 = (RelativeLayout) v.findViewById(R.id.comment_row_rel_ball_5);
-            txt_ball_5 = (TextView) v.findViewById(R.id.comment_row_txt_ball_5);
-
-            rel_ball_6 = (RelativeLayout) v.findViewById(R.id.comment_row_rel_ball_6);
-            txt_ball_6 = (TextView) v.findViewById(R.id.comment_row_txt_ball_6);
+            lin_over_break_detail = v.findViewById(R.id.comment_row_lin_over_break_detail);
 
 
-            rel_total_runs = (RelativeLayout) v.findViewById(R.id.comment_row_rel_total_runs);
-            txt_total_runs = (TextView) v.findViewById(R.id.comment_row_txt_total_runs);
+            rel_ball_1 = v.findViewById(R.id.comment_row_rel_ball_1);
+            txt_ball_1 = v.findViewById(R.id.comment_row_txt_ball_1);
 
-            txt_team_score = (TextView) v.findViewById(R.id.comment_row_txt_team_score);
-            txt_strike_batsman = (TextView) v.findViewById(R.id.comment_row_txt_strike_batsman);
-            txt_non_strike_batsman = (TextView) v.findViewById(R.id.comment_row_txt_non_strike_batsman);
-            txt_current_bowler = (TextView) v.findViewById(R.id.comment_row_txt_current_bowler);
-            txt_strike_batsman_score = (TextView) v.findViewById(R.id.comment_row_txt_strike_batsman_score);
-            txt_non_strike_batsman_score = (TextView) v.findViewById(R.id.comment_row_txt_non_strike_batsman_score);
-            txt_current_bowler_over = (TextView) v.findViewById(R.id.comment_row_txt_current_bowler_over);
+            rel_ball_2 = v.findViewById(R.id.comment_row_rel_ball_2);
+            txt_ball_2 = v.findViewById(R.id.comment_row_txt_ball_2);
+
+            rel_ball_3 = v.findViewById(R.id.comment_row_rel_ball_3);
+            txt_ball_3 = v.findViewById(R.id.comment_row_txt_ball_3);
+
+            rel_ball_4 = v.findViewById(R.id.comment_row_rel_ball_4);
+            txt_ball_4 = v.findViewById(R.id.comment_row_txt_ball_4);
+
+            rel_ball_5 = v.findViewById(R.id.comment_row_rel_ball_5);
+            txt_ball_5 = v.findViewById(R.id.comment_row_txt_ball_5);
+
+            rel_ball_6 = v.findViewById(R.id.comment_row_rel_ball_6);
+            txt_ball_6 = v.findViewById(R.id.comment_row_txt_ball_6);
+
+
+            rel_total_runs = v.findViewById(R.id.comment_row_rel_total_runs);
+            txt_total_runs = v.findViewById(R.id.comment_row_txt_total_runs);
+
+            txt_team_score = v.findViewById(R.id.comment_row_txt_team_score);
+            txt_strike_batsman = v.findViewById(R.id.comment_row_txt_strike_batsman);
+            txt_non_strike_batsman = v.findViewById(R.id.comment_row_txt_non_strike_batsman);
+            txt_current_bowler = v.findViewById(R.id.comment_row_txt_current_bowler);
+            txt_strike_batsman_score = v.findViewById(R.id.comment_row_txt_strike_batsman_score);
+            txt_non_strike_batsman_score = v.findViewById(R.id.comment_row_txt_non_strike_batsman_score);
+            txt_current_bowler_over = v.findViewById(R.id.comment_row_txt_current_bowler_over);
 
         }
 

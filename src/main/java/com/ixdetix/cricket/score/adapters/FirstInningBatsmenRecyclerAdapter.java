@@ -47,13 +47,13 @@ public class FirstInningBatsmenRecyclerAdapter extends RecyclerView.Adapter<Firs
         public MyViewHolder(View v) {
 
             super(v);
-            tvTitle = (TextView) v.findViewById(R.id.tvTitle);
-            tvRun = (TextView) v.findViewById(R.id.tvRun);
-            tvBall = (TextView) v.findViewById(R.id.tvBall);
-            tv4s = (TextView) v.findViewById(R.id.tv4s);
-            tv6s = (TextView) v.findViewById(R.id.tv6s);
-            tvSr = (TextView) v.findViewById(R.id.tvSr);
-            tvOutDesc = (TextView) v.findViewById(R.id.tvOutDesc);
+            tvTitle = v.findViewById(R.id.tvTitle);
+            tvRun = v.findViewById(R.id.tvRun);
+            tvBall = v.findViewById(R.id.tvBall);
+            tv4s = v.findViewById(R.id.tv4s);
+            tv6s = v.findViewById(R.id.tv6s);
+            tvSr = v.findViewById(R.id.tvSr);
+            tvOutDesc = v.findViewById(R.id.tvOutDesc);
 
 
         }

@@ -47,12 +47,12 @@ public class FirstInningBowlerRecyclerAdapter extends RecyclerView.Adapter<First
         public MyViewHolder(View v) {
 
             super(v);
-            tvTitle_bowler_name = (TextView) v.findViewById(R.id.tv_bowler_name);
-            tvOver_bowler = (TextView) v.findViewById(R.id.tvOver_bowler);
-            tvMaiden_bowler = (TextView) v.findViewById(R.id.tvMaiden_bowler);
-            tvRun_bowler = (TextView) v.findViewById(R.id.tvRun_bowler);
-            tvWicket_bowler = (TextView) v.findViewById(R.id.tvWicket_bowler);
-            tvEr_bowler = (TextView) v.findViewById(R.id.tvEr_bowler);
+            tvTitle_bowler_name = v.findViewById(R.id.tv_bowler_name);
+            tvOver_bowler = v.findViewById(R.id.tvOver_bowler);
+            tvMaiden_bowler = v.findViewById(R.id.tvMaiden_bowler);
+            tvRun_bowler = v.findViewById(R.id.tvRun_bowler);
+            tvWicket_bowler = v.findViewById(R.id.tvWicket_bowler);
+            tvEr_bowler = v.findViewById(R.id.tvEr_bowler);
 
 
         }

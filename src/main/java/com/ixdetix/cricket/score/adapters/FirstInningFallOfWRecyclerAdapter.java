@@ -42,9 +42,9 @@ public class FirstInningFallOfWRecyclerAdapter extends RecyclerView.Adapter<Firs
         public MyViewHolder(View view) {
             super(view);
 
-            tvTitle_fallw_name = (TextView) view.findViewById(R.id.tvtitle_fallw_name);
-            tvScore_fallw = (TextView) view.findViewById(R.id.tvScore_fallw);
-            tvOver_fall = (TextView) view.findViewById(R.id.tvOver_fall);
+            tvTitle_fallw_name = view.findViewById(R.id.tvtitle_fallw_name);
+            tvScore_fallw = view.findViewById(R.id.tvScore_fallw);
+            tvOver_fall = view.findViewById(R.id.tvOver_fall);
         }
     }
 

@@ -44,19 +44,19 @@ public class ScoreRecyclerAdapter extends RecyclerView.Adapter<ScoreRecyclerAdap
 
         public MyViewHolder(View view) {
             super(view);
-            rel_main_layout = (RelativeLayout) view.findViewById(R.id.match_row_rel_main);
-            txt_match_title = (TextView) view.findViewById(R.id.match_row_txt_series_name);
-            txt_match_number = (TextView) view.findViewById(R.id.txt_match_number);
-            img_team_1_flag = (ImageView) view.findViewById(R.id.match_row_img_team_1);
-            txt_team_1_name = (TextView) view.findViewById(R.id.match_row_txt_team_1);
-            img_team_2_flag = (ImageView) view.findViewById(R.id.match_row_img_team_2);
-            txt_team_2_name = (TextView) view.findViewById(R.id.match_row_txt_team_2);
-            txt_team_1_run = (TextView) view.findViewById(R.id.match_row_txt_team_1_run);
-            txt_team_1_over = (TextView) view.findViewById(R.id.match_row_txt_team_1_over);
-            txt_team_2_run = (TextView) view.findViewById(R.id.match_row_txt_team_2_run);
-            txt_team_2_over = (TextView) view.findViewById(R.id.match_row_txt_team_2_over);
-            txt_match_status = (TextView) view.findViewById(R.id.match_row_txt_status);
-            m_state_txt = (RelativeLayout) view.findViewById(R.id.rel_live);
+            rel_main_layout = view.findViewById(R.id.match_row_rel_main);
+            txt_match_title = view.findViewById(R.id.match_row_txt_series_name);
+            txt_match_number = view.findViewById(R.id.txt_match_number);
+            img_team_1_flag = view.findViewById(R.id.match_row_img_team_1);
+            txt_team_1_name = view.findViewById(R.id.match_row_txt_team_1);
+            img_team_2_flag = view.findViewById(R.id.match_row_img_team_2);
+            txt_team_2_name = view.findViewById(R.id.match_row_txt_team_2);
+            txt_team_1_run = view.findViewById(R.id.match_row_txt_team_1_run);
+            txt_team_1_over = view.findViewById(R.id.match_row_txt_team_1_over);
+            txt_team_2_run = view.findViewById(R.id.match_row_txt_team_2_run);
+            txt_team_2_over = view.findViewById(R.id.match_row_txt_team_2_over);
+            txt_match_status = view.findViewById(R.id.match_row_txt_status);
+            m_state_txt = view.findViewById(R.id.rel_live);
         }
     }
 

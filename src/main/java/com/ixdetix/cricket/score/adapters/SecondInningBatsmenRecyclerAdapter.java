@@ -47,13 +47,13 @@ public class SecondInningBatsmenRecyclerAdapter extends RecyclerView.Adapter<Sec
         public MyViewHolder(View view) {
             super(view);
 
-            tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-            tvRun = (TextView) view.findViewById(R.id.tvRun);
-            tvBall = (TextView) view.findViewById(R.id.tvBall);
-            tv4s = (TextView) view.findViewById(R.id.tv4s);
-            tv6s = (TextView) view.findViewById(R.id.tv6s);
-            tvSr = (TextView) view.findViewById(R.id.tvSr);
-            tvOutDesc = (TextView) view.findViewById(R.id.tvOutDesc);
+            tvTitle = view.findViewById(R.id.tvTitle);
+            tvRun = view.findViewById(R.id.tvRun);
+            tvBall = view.findViewById(R.id.tvBall);
+            tv4s = view.findViewById(R.id.tv4s);
+            tv6s = view.findViewById(R.id.tv6s);
+            tvSr = view.findViewById(R.id.tvSr);
+            tvOutDesc = view.findViewById(R.id.tvOutDesc);
         }
     }
 

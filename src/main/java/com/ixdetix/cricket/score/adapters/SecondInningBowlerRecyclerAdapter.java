@@ -46,12 +46,12 @@ public class SecondInningBowlerRecyclerAdapter extends RecyclerView.Adapter<Seco
         public MyViewHolder(View view) {
             super(view);
 
-            tvTitle_bowler_name = (TextView) view.findViewById(R.id.tv_bowler_name);
-            tvOver_bowler = (TextView) view.findViewById(R.id.tvOver_bowler);
-            tvMaiden_bowler = (TextView) view.findViewById(R.id.tvMaiden_bowler);
-            tvRun_bowler = (TextView) view.findViewById(R.id.tvRun_bowler);
-            tvWicket_bowler = (TextView) view.findViewById(R.id.tvWicket_bowler);
-            tvEr_bowler = (TextView) view.findViewById(R.id.tvEr_bowler);
+            tvTitle_bowler_name = view.findViewById(R.id.tv_bowler_name);
+            tvOver_bowler = view.findViewById(R.id.tvOver_bowler);
+            tvMaiden_bowler = view.findViewById(R.id.tvMaiden_bowler);
+            tvRun_bowler = view.findViewById(R.id.tvRun_bowler);
+            tvWicket_bowler = view.findViewById(R.id.tvWicket_bowler);
+            tvEr_bowler = view.findViewById(R.id.tvEr_bowler);
         }
     }
 
