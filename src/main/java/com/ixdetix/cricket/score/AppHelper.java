@@ -18,7 +18,7 @@ public class AppHelper {
     //Selected match, set when a match card is tapped
     public static String match_data_path = "";
     public static String bat_team_id = "";
-    public static String bat_team_sort_name = "";
+    public static String bat_team_short_name = "";
     public static String bowl_team_id = "";
-    public static String bowl_team_sort_name = "";
+    public static String bowl_team_short_name = "";
 }

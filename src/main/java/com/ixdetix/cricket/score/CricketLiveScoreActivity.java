@@ -389,21 +389,21 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
                                 if (team_json.has("bowler")) {
                                     JSONObject player_json = team_json.optJSONObject("bowler");
 
-                                    score_data.striker_bolwer_name = player_json.optString("fullName").trim();
-                                    score_data.striker_bolwer_overs = player_json.optString("overs").trim();
-                                    score_data.striker_bolwer_maidens = player_json.optString("maidens").trim();
-                                    score_data.striker_bolwer_runs = player_json.optString("runs").trim();
-                                    score_data.striker_bolwer_wicket = player_json.optString("wicket").trim();
+                                    score_data.striker_bowler_name = player_json.optString("fullName").trim();
+                                    score_data.striker_bowler_overs = player_json.optString("overs").trim();
+                                    score_data.striker_bowler_maidens = player_json.optString("maidens").trim();
+                                    score_data.striker_bowler_runs = player_json.optString("runs").trim();
+                                    score_data.striker_bowler_wicket = player_json.optString("wicket").trim();
                                 }
 
                                 if (team_json.has("nsbowler")) {
                                     JSONObject player_json = team_json.optJSONObject("nsbowler");
 
-                                    score_data.nonstriker_bolwer_name = player_json.optString("fullName").trim();
-                                    score_data.nonstriker_bolwer_overs = player_json.optString("overs").trim();
-                                    score_data.nonstriker_bolwer_maidens = player_json.optString("maidens").trim();
-                                    score_data.nonstriker_bolwer_runs = player_json.optString("runs").trim();
-                                    score_data.nonstriker_bolwer_wicket = player_json.optString("wicket").trim();
+                                    score_data.nonstriker_bowler_name = player_json.optString("fullName").trim();
+                                    score_data.nonstriker_bowler_overs = player_json.optString("overs").trim();
+                                    score_data.nonstriker_bowler_maidens = player_json.optString("maidens").trim();
+                                    score_data.nonstriker_bowler_runs = player_json.optString("runs").trim();
+                                    score_data.nonstriker_bowler_wicket = player_json.optString("wicket").trim();
                                 }
                             }
 

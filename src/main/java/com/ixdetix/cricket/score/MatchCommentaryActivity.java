@@ -314,10 +314,10 @@ public class MatchCommentaryActivity extends AppCompatActivity {
                     String team_2_flag = "";
 
                     String bat_team_id = "";
-                    String bat_team_sort_name = "";
+                    String bat_team_short_name = "";
                     String bat_team_full_name = "";
                     String bowl_team_id = "";
-                    String bowl_team_sort_name = "";
+                    String bowl_team_short_name = "";
                     String bowl_team_full_name = "";
 
 
@@ -438,19 +438,19 @@ public class MatchCommentaryActivity extends AppCompatActivity {
                         }
                         if (bat_team.has("bowler")) {
                             JSONObject striker_bowler = bat_team.optJSONObject("bowler");
-                            score_data.striker_bolwer_name = striker_bowler.optString("fullName").trim();
-                            score_data.striker_bolwer_overs = striker_bowler.optString("overs").trim();
-                            score_data.striker_bolwer_maidens = striker_bowler.optString("maidens").trim();
-                            score_data.striker_bolwer_runs = striker_bowler.optString("runs").trim();
-                            score_data.striker_bolwer_wicket = striker_bowler.optString("wicket").trim();
+                            score_data.striker_bowler_name = striker_bowler.optString("fullName").trim();
+                            score_data.striker_bowler_overs = striker_bowler.optString("overs").trim();
+                            score_data.striker_bowler_maidens = striker_bowler.optString("maidens").trim();
+                            score_data.striker_bowler_runs = striker_bowler.optString("runs").trim();
+                            score_data.striker_bowler_wicket = striker_bowler.optString("wicket").trim();
                         }
                         if (bat_team.has("nsbowler")) {
                             JSONObject nonstriker_bowler = bat_team.optJSONObject("nsbowler");
-                            score_data.nonstriker_bolwer_name = nonstriker_bowler.optString("fullName").trim();
-                            score_data.nonstriker_bolwer_overs = nonstriker_bowler.optString("overs").trim();
-                            score_data.nonstriker_bolwer_maidens = nonstriker_bowler.optString("maidens").trim();
-                            score_data.nonstriker_bolwer_runs = nonstriker_bowler.optString("runs").trim();
-                            score_data.nonstriker_bolwer_wicket = nonstriker_bowler.optString("wicket").trim();
+                            score_data.nonstriker_bowler_name = nonstriker_bowler.optString("fullName").trim();
+                            score_data.nonstriker_bowler_overs = nonstriker_bowler.optString("overs").trim();
+                            score_data.nonstriker_bowler_maidens = nonstriker_bowler.optString("maidens").trim();
+                            score_data.nonstriker_bowler_runs = nonstriker_bowler.optString("runs").trim();
+                            score_data.nonstriker_bowler_wicket = nonstriker_bowler.optString("wicket").trim();
                         }
                     }
 
@@ -461,34 +461,34 @@ public class MatchCommentaryActivity extends AppCompatActivity {
                     // and with no id at all (no miniscore) team1 is taken as batting.
                     if (bat_team_id.length() > 0) {
                         if (bat_team_id.equalsIgnoreCase(team_1_id)) {
-                            bat_team_sort_name = team_1_short_name;
+                            bat_team_short_name = team_1_short_name;
                             bat_team_full_name = team_1_full_name;
                         } else if (bat_team_id.equalsIgnoreCase(team_2_id)) {
-                            bat_team_sort_name = team_2_short_name;
+                            bat_team_short_name = team_2_short_name;
                             bat_team_full_name = team_2_full_name;
                         }
                     } else {
-                        bat_team_sort_name = team_1_short_name;
+                        bat_team_short_name = team_1_short_name;
                         bat_team_full_name = team_1_full_name;
                     }
                     // Same lookup for the bowling team. When there is no id, team2 is taken as
                     // bowling, the mirror of the batting default above.
                     if (bowl_team_id.length() > 0) {
                         if (bowl_team_id.equalsIgnoreCase(team_1_id)) {
-                            bowl_team_sort_name = team_1_short_name;
+                            bowl_team_short_name = team_1_short_name;
                             bowl_team_full_name = team_1_full_name;
                         } else if (bowl_team_id.equalsIgnoreCase(team_2_id)) {
-                            bowl_team_sort_name = team_2_short_name;
+                            bowl_team_short_name = team_2_short_name;
                             bowl_team_full_name = team_2_full_name;
                         }
                     } else {
-                        bowl_team_sort_name = team_2_short_name;
+                        bowl_team_short_name = team_2_short_name;
                         bowl_team_full_name = team_2_full_name;
                     }
 
-                    score_data.bat_team_short_name = bat_team_sort_name.trim();
+                    score_data.bat_team_short_name = bat_team_short_name.trim();
                     score_data.bat_team_full_name = bat_team_full_name.trim();
-                    score_data.bowl_team_short_name = bowl_team_sort_name.trim();
+                    score_data.bowl_team_short_name = bowl_team_short_name.trim();
                     score_data.bowl_team_full_name = bowl_team_full_name.trim();
 
                     // getJSONArray and getJSONObject throw on a wrong type. The outer catch then
@@ -712,11 +712,11 @@ public class MatchCommentaryActivity extends AppCompatActivity {
                         txt_bat_team_score.setText(bat_team_score);
                         txt_bat_team_over.setText(bat_team_over);
 
-                        String bat_craa = array_scores.get(0).cur_run_rate;
+                        String bat_crr = array_scores.get(0).cur_run_rate;
                         String bat_rr = array_scores.get(0).req_run_rate;
                         // Only the exact text "0" hides a rate panel, so a value such as "0.00"
                         // still shows, and any other value shows it again.
-                        if (bat_craa.equalsIgnoreCase("0")) {
+                        if (bat_crr.equalsIgnoreCase("0")) {
                             rel_bat_crr.setVisibility(View.GONE);
                         } else {
                             rel_bat_crr.setVisibility(View.VISIBLE);
@@ -729,7 +729,7 @@ public class MatchCommentaryActivity extends AppCompatActivity {
                         rel_bat_crr = findViewById(R.id.match_detail_rel_bat_crr);
                         rel_bat_rr = findViewById(R.id.match_detail_rel_bat_rr);
                         // The label and value sit on two lines, for example "CRR\n7.85".
-                        txt_bat_crr.setText("CRR\n" + bat_craa);
+                        txt_bat_crr.setText("CRR\n" + bat_crr);
                         txt_bat_rr.setText("REQ\n" + bat_rr);
                         txt_live_status.setText(array_scores.get(0).match_status);
 
@@ -748,17 +748,17 @@ public class MatchCommentaryActivity extends AppCompatActivity {
                         txt_bat_2_sixes.setText(array_scores.get(0).nonstriker_player_sixes);
                         txt_bat_2_sr.setText("---");
 
-                        txt_bowl_1_name.setText(array_scores.get(0).striker_bolwer_name);
-                        txt_bowl_1_overs.setText(array_scores.get(0).striker_bolwer_overs);
-                        txt_bowl_1_maiden.setText(array_scores.get(0).striker_bolwer_maidens);
-                        txt_bowl_1_runs.setText(array_scores.get(0).striker_bolwer_runs);
-                        txt_bowl_1_wickets.setText(array_scores.get(0).striker_bolwer_wicket);
+                        txt_bowl_1_name.setText(array_scores.get(0).striker_bowler_name);
+                        txt_bowl_1_overs.setText(array_scores.get(0).striker_bowler_overs);
+                        txt_bowl_1_maiden.setText(array_scores.get(0).striker_bowler_maidens);
+                        txt_bowl_1_runs.setText(array_scores.get(0).striker_bowler_runs);
+                        txt_bowl_1_wickets.setText(array_scores.get(0).striker_bowler_wicket);
                         txt_bowl_1_er.setText("---");
-                        txt_bowl_2_name.setText(array_scores.get(0).nonstriker_bolwer_name);
-                        txt_bowl_2_overs.setText(array_scores.get(0).nonstriker_bolwer_overs);
-                        txt_bowl_2_maiden.setText(array_scores.get(0).nonstriker_bolwer_maidens);
-                        txt_bowl_2_runs.setText(array_scores.get(0).nonstriker_bolwer_runs);
-                        txt_bowl_2_wickets.setText(array_scores.get(0).nonstriker_bolwer_wicket);
+                        txt_bowl_2_name.setText(array_scores.get(0).nonstriker_bowler_name);
+                        txt_bowl_2_overs.setText(array_scores.get(0).nonstriker_bowler_overs);
+                        txt_bowl_2_maiden.setText(array_scores.get(0).nonstriker_bowler_maidens);
+                        txt_bowl_2_runs.setText(array_scores.get(0).nonstriker_bowler_runs);
+                        txt_bowl_2_wickets.setText(array_scores.get(0).nonstriker_bowler_wicket);
                         txt_bowl_2_er.setText("---");
 
                         // The after-match lines join the name and score with two spaces and no
@@ -926,7 +926,7 @@ public class MatchCommentaryActivity extends AppCompatActivity {
             // Each call makes a new interstitial and replaces the previous reference, so only the
             // latest one is checked by ShowInterstitialAd.
             admob_interstitial = new InterstitialAd(MatchCommentaryActivity.this);
-            admob_interstitial.setAdUnitId(eu_consent_Helper.admob_interstial_ad_id);
+            admob_interstitial.setAdUnitId(eu_consent_Helper.admob_interstitial_ad_id);
             admob_interstitial.loadAd(interstitial_adRequest);
             admob_interstitial.setAdListener(new AdListener() {
 

@@ -408,7 +408,7 @@ public class ScoreCardActivity extends AppCompatActivity
                                         players_list.add(players_data);
                                     }
 
-                                    score_data.setPlayersClassClassData(players_list);
+                                    score_data.setPlayersData(players_list);
                                 }
                                 //----------------------------------Players Array Ends Here----------------------------------------------
                             }
@@ -669,7 +669,7 @@ public class ScoreCardActivity extends AppCompatActivity
                                                 first_inning_batsmen_list.add(first_inning_batsmen_data);
                                             }
 
-                                            score_data.setFirstInningBatsmenClassData(first_inning_batsmen_list);
+                                            score_data.setFirstInningBatsmenData(first_inning_batsmen_list);
                                         }
                                         //----------------------------------FirstInningBatsmen Array Ends Here----------------------------------------------
                                     }
@@ -694,13 +694,13 @@ public class ScoreCardActivity extends AppCompatActivity
 
                                                 if (bowlers_obj.has("bowlerId"))
                                                 {
-                                                    first_inning_bowlers_data.first_inning_bowlerId_Id = bowlers_obj.optString("bowlerId").trim();
+                                                    first_inning_bowlers_data.first_inning_bowler_Id = bowlers_obj.optString("bowlerId").trim();
                                                     // Same name lookup as for batsmen, by bowlerId.
-                                                    first_inning_bowlers_data.first_inning_bowler_Name = GetPlayerName(first_inning_bowlers_data.first_inning_bowlerId_Id, score_data.getPlayersData());
+                                                    first_inning_bowlers_data.first_inning_bowler_Name = GetPlayerName(first_inning_bowlers_data.first_inning_bowler_Id, score_data.getPlayersData());
                                                 }
                                                 else
                                                 {
-                                                    first_inning_bowlers_data.first_inning_bowlerId_Id = "";
+                                                    first_inning_bowlers_data.first_inning_bowler_Id = "";
                                                 }
                                                 if (bowlers_obj.has("over"))
                                                 {
@@ -762,7 +762,7 @@ public class ScoreCardActivity extends AppCompatActivity
                                                 first_inning_bowlers_list.add(first_inning_bowlers_data);
                                             }
 
-                                            score_data.setFirstInningBowlerClassData(first_inning_bowlers_list);
+                                            score_data.setFirstInningBowlerData(first_inning_bowlers_list);
                                         }
                                         //----------------------------------FirstInningBowlers Array Ends Here----------------------------------------------
                                     }
@@ -789,14 +789,14 @@ public class ScoreCardActivity extends AppCompatActivity
 
                                                 if (fow_obj.has("outBatsmanId"))
                                                 {
-                                                    first_inning_fow_data.first_inning_outBatsmanId_Id = fow_obj.optString("outBatsmanId").trim();
+                                                    first_inning_fow_data.first_inning_outBatsman_Id = fow_obj.optString("outBatsmanId").trim();
                                                     // Same name lookup as for batsmen, by the id of the
                                                     // dismissed batsman.
-                                                    first_inning_fow_data.first_inning_outBatsman_Name = GetPlayerName(first_inning_fow_data.first_inning_outBatsmanId_Id, score_data.getPlayersData());
+                                                    first_inning_fow_data.first_inning_outBatsman_Name = GetPlayerName(first_inning_fow_data.first_inning_outBatsman_Id, score_data.getPlayersData());
                                                 }
                                                 else
                                                 {
-                                                    first_inning_fow_data.first_inning_outBatsmanId_Id = "";
+                                                    first_inning_fow_data.first_inning_outBatsman_Id = "";
                                                 }
                                                 if (fow_obj.has("run"))
                                                 {
@@ -826,7 +826,7 @@ public class ScoreCardActivity extends AppCompatActivity
                                                 first_inning_fow_list.add(first_inning_fow_data);
                                             }
 
-                                            score_data.setFirstInningFallWClasss(first_inning_fow_list);
+                                            score_data.setFirstInningFallWData(first_inning_fow_list);
                                         }
                                         //----------------------------------FirstInningFallOfWickets Array Ends Here----------------------------------------------
                                     }
@@ -958,7 +958,7 @@ public class ScoreCardActivity extends AppCompatActivity
                                                 second_inning_batsmen_list.add(second_inning_batsmen_data);
                                             }
 
-                                            score_data.setSecondInningBatsmenClassData(second_inning_batsmen_list);
+                                            score_data.setSecondInningBatsmenData(second_inning_batsmen_list);
                                         }
                                         //----------------------------------SecondInningBatsmen Array Ends Here----------------------------------------------
                                     }
@@ -983,12 +983,12 @@ public class ScoreCardActivity extends AppCompatActivity
 
                                                 if (bowlers_obj.has("bowlerId"))
                                                 {
-                                                    second_inning_bowlers_data.second_inning_bowlerId_Id = bowlers_obj.optString("bowlerId").trim();
-                                                    second_inning_bowlers_data.second_inning_bowler_Name = GetPlayerName(second_inning_bowlers_data.second_inning_bowlerId_Id, score_data.getPlayersData());
+                                                    second_inning_bowlers_data.second_inning_bowler_Id = bowlers_obj.optString("bowlerId").trim();
+                                                    second_inning_bowlers_data.second_inning_bowler_Name = GetPlayerName(second_inning_bowlers_data.second_inning_bowler_Id, score_data.getPlayersData());
                                                 }
                                                 else
                                                 {
-                                                    second_inning_bowlers_data.second_inning_bowlerId_Id = "";
+                                                    second_inning_bowlers_data.second_inning_bowler_Id = "";
                                                 }
                                                 if (bowlers_obj.has("over"))
                                                 {
@@ -1050,7 +1050,7 @@ public class ScoreCardActivity extends AppCompatActivity
                                                 second_inning_bowlers_list.add(second_inning_bowlers_data);
                                             }
 
-                                            score_data.setSecondInningBowlerClassData(second_inning_bowlers_list);
+                                            score_data.setSecondInningBowlerData(second_inning_bowlers_list);
                                         }
                                         //----------------------------------SecondInningBowlers Array Ends Here----------------------------------------------
                                     }
@@ -1075,12 +1075,12 @@ public class ScoreCardActivity extends AppCompatActivity
 
                                                 if (fow_obj.has("outBatsmanId"))
                                                 {
-                                                    second_inning_fow_data.second_inning_outBatsmanId_Id = fow_obj.optString("outBatsmanId").trim();
-                                                    second_inning_fow_data.second_inning_outBatsman_Name = GetPlayerName(second_inning_fow_data.second_inning_outBatsmanId_Id, score_data.getPlayersData());
+                                                    second_inning_fow_data.second_inning_outBatsman_Id = fow_obj.optString("outBatsmanId").trim();
+                                                    second_inning_fow_data.second_inning_outBatsman_Name = GetPlayerName(second_inning_fow_data.second_inning_outBatsman_Id, score_data.getPlayersData());
                                                 }
                                                 else
                                                 {
-                                                    second_inning_fow_data.second_inning_outBatsmanId_Id = "";
+                                                    second_inning_fow_data.second_inning_outBatsman_Id = "";
                                                 }
                                                 if (fow_obj.has("run"))
                                                 {
@@ -1110,7 +1110,7 @@ public class ScoreCardActivity extends AppCompatActivity
                                                 second_inning_fow_list.add(second_inning_fow_data);
                                             }
 
-                                            score_data.setSecondInningFallWClasss(second_inning_fow_list);
+                                            score_data.setSecondInningFallWData(second_inning_fow_list);
                                         }
                                         //----------------------------------SecondInningFallOfWickets Array Ends Here----------------------------------------------
                                     }
@@ -1293,7 +1293,7 @@ public class ScoreCardActivity extends AppCompatActivity
                             if (array_FirstInningBowlerClass != null) array_FirstInningBowlerClass.clear();
                             // Same swap as for the first-innings batsmen: clear the old list, then
                             // point at this poll's list.
-                            array_FirstInningBowlerClass = array_scores.get(0).array_FirstInningBowlerClasss;
+                            array_FirstInningBowlerClass = array_scores.get(0).array_FirstInningBowlerClass;
 
                             if (array_FirstInningBowlerClass != null && array_FirstInningBowlerClass.size() > 0)
                             {
@@ -1303,7 +1303,7 @@ public class ScoreCardActivity extends AppCompatActivity
 
                             if (array_FirstInningFallWClass != null) array_FirstInningFallWClass.clear();
                             // Same swap as above, for the fall of wickets.
-                            array_FirstInningFallWClass = array_scores.get(0).array_FirstInningFallWClasss;
+                            array_FirstInningFallWClass = array_scores.get(0).array_FirstInningFallWClass;
 
                             if (array_FirstInningFallWClass != null && array_FirstInningFallWClass.size() > 0)
                             {
@@ -1332,7 +1332,7 @@ public class ScoreCardActivity extends AppCompatActivity
 
                             if (array_SecondInningBowlerClass != null) array_SecondInningBowlerClass.clear();
                             // Same swap as above, for the second-innings bowlers.
-                            array_SecondInningBowlerClass = array_scores.get(0).array_SecondInningBowlerClasss;
+                            array_SecondInningBowlerClass = array_scores.get(0).array_SecondInningBowlerClass;
 
                             if (array_SecondInningBowlerClass != null && array_SecondInningBowlerClass.size() > 0)
                             {
@@ -1342,7 +1342,7 @@ public class ScoreCardActivity extends AppCompatActivity
 
                             if (array_SecondInningFallWClass != null) array_SecondInningFallWClass.clear();
                             // Same swap as above, for the second-innings fall of wickets.
-                            array_SecondInningFallWClass = array_scores.get(0).array_SecondInningFallWClasss;
+                            array_SecondInningFallWClass = array_scores.get(0).array_SecondInningFallWClass;
 
                             if (array_SecondInningFallWClass != null && array_SecondInningFallWClass.size() > 0)
                             {

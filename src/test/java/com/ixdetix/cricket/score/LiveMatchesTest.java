@@ -75,9 +75,9 @@ public class LiveMatchesTest extends AppRun {
 
         assertEquals("m1/", AppHelper.match_data_path);
         assertEquals("2", AppHelper.bat_team_id);
-        assertEquals("IND", AppHelper.bat_team_sort_name);
+        assertEquals("IND", AppHelper.bat_team_short_name);
         assertEquals("4", AppHelper.bowl_team_id);
-        assertEquals("AUS", AppHelper.bowl_team_sort_name);
+        assertEquals("AUS", AppHelper.bowl_team_short_name);
         next(live, MatchCommentaryActivity.class);
     }
 

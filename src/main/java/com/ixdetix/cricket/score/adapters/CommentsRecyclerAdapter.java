@@ -298,10 +298,10 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter<CommentsRecycl
             // For example, runs "8" shows "(8 RUNS)".
             holder.txt_total_runs.setText("(" + over_break_runs + " RUNS)");
 
-            // bat_team_sort_name is read from AppHelper at bind time, so a row rebound after it
+            // bat_team_short_name is read from AppHelper at bind time, so a row rebound after it
             // changes shows the new value. Score "120" and wickets "3" give that name, a line
             // break, then "120-3".
-            String team_score_text = AppHelper.bat_team_sort_name + "\n" + over_break_score + "-" + over_break_wickets;
+            String team_score_text = AppHelper.bat_team_short_name + "\n" + over_break_score + "-" + over_break_wickets;
 
             holder.txt_team_score.setText(team_score_text);
             holder.txt_strike_batsman.setText(over_break_bat_s_name);

@@ -200,18 +200,18 @@ public class ScoreRecyclerAdapter extends RecyclerView.Adapter<ScoreRecyclerAdap
                 String team_2_id = array_all_apps.get(position).team_2_id.trim();
 
                 // If the batting id is non-empty but matches neither team id, bat_team_id and
-                // bat_team_sort_name keep whatever an earlier tap left in them.
+                // bat_team_short_name keep whatever an earlier tap left in them.
                 if(team_1.length()>0){
                     if(team_1.equalsIgnoreCase(team_1_id)){
                         AppHelper.bat_team_id = array_all_apps.get(position).team_1_id.trim();
-                        AppHelper.bat_team_sort_name = array_all_apps.get(position).team_1_short_name.trim();
+                        AppHelper.bat_team_short_name = array_all_apps.get(position).team_1_short_name.trim();
                     }else if(team_1.equalsIgnoreCase(team_2_id)){
                         AppHelper.bat_team_id = array_all_apps.get(position).team_2_id.trim();
-                        AppHelper.bat_team_sort_name = array_all_apps.get(position).team_2_short_name.trim();
+                        AppHelper.bat_team_short_name = array_all_apps.get(position).team_2_short_name.trim();
                     }
                 }else{
                     AppHelper.bat_team_id = array_all_apps.get(position).team_1_id.trim();
-                    AppHelper.bat_team_sort_name = array_all_apps.get(position).team_1_short_name.trim();
+                    AppHelper.bat_team_short_name = array_all_apps.get(position).team_1_short_name.trim();
                 }
 
 
@@ -220,14 +220,14 @@ public class ScoreRecyclerAdapter extends RecyclerView.Adapter<ScoreRecyclerAdap
                 if(team_2.length()>0){
                     if(team_2.equalsIgnoreCase(team_1_id)){
                         AppHelper.bowl_team_id = array_all_apps.get(position).team_1_id.trim();
-                        AppHelper.bowl_team_sort_name = array_all_apps.get(position).team_1_short_name.trim();
+                        AppHelper.bowl_team_short_name = array_all_apps.get(position).team_1_short_name.trim();
                     }else if(team_2.equalsIgnoreCase(team_2_id)){
                         AppHelper.bowl_team_id = array_all_apps.get(position).team_2_id.trim();
-                        AppHelper.bowl_team_sort_name = array_all_apps.get(position).team_2_short_name.trim();
+                        AppHelper.bowl_team_short_name = array_all_apps.get(position).team_2_short_name.trim();
                     }
                 }else{
                     AppHelper.bowl_team_id = array_all_apps.get(position).team_2_id.trim();
-                    AppHelper.bowl_team_sort_name = array_all_apps.get(position).team_2_short_name.trim();
+                    AppHelper.bowl_team_short_name = array_all_apps.get(position).team_2_short_name.trim();
                 }
                 Intent go_MatchCommentary_Activity = new Intent(mContext, MatchCommentaryActivity.class);
                 mContext.startActivity(go_MatchCommentary_Activity);

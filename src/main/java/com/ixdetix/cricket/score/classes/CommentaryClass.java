@@ -17,10 +17,10 @@ public class CommentaryClass
 	public String overs = "",bowl_team_overs = "",req_run_rate = "",cur_run_rate = "",cur_partnership = "",pre_overs = "";
 	public String last_wicket = "",overs_left = "",striker_player_name = "",striker_player_runs = "",striker_player_balls = "";
 	public String striker_player_fours = "",striker_player_sixes = "",nonstriker_player_name = "",nonstriker_player_runs = "";
-	public String nonstriker_player_balls = "",nonstriker_player_fours = "",nonstriker_player_sixes = "",striker_bolwer_name = "";
-	public String striker_bolwer_overs = "",striker_bolwer_maidens = "",striker_bolwer_runs = "",striker_bolwer_wicket = "";
-	public String nonstriker_bolwer_name = "",nonstriker_bolwer_overs = "",nonstriker_bolwer_maidens = "",nonstriker_bolwer_runs = "";
-	public String nonstriker_bolwer_wicket = "",bat_team_short_name = "",bowl_team_short_name = "",bat_team_full_name = "";
+	public String nonstriker_player_balls = "",nonstriker_player_fours = "",nonstriker_player_sixes = "",striker_bowler_name = "";
+	public String striker_bowler_overs = "",striker_bowler_maidens = "",striker_bowler_runs = "",striker_bowler_wicket = "";
+	public String nonstriker_bowler_name = "",nonstriker_bowler_overs = "",nonstriker_bowler_maidens = "",nonstriker_bowler_runs = "";
+	public String nonstriker_bowler_wicket = "",bat_team_short_name = "",bowl_team_short_name = "",bat_team_full_name = "";
 	public String bowl_team_full_name = "";
 	/**
 	 * Empty until setCommentsData is called, so a feed without comment lines reads as no comments.

@@ -5,7 +5,7 @@ package com.ixdetix.cricket.score.classes;
  */
 public class FirstInningFallWClass
 {
-	public String first_inning_outBatsmanId_Id = "",first_inning_outBatsman_Name = "";
+	public String first_inning_outBatsman_Id = "",first_inning_outBatsman_Name = "";
 	public String first_inning_fallw_run = "",first_inning_fallw_wicketnbr = "",first_inning_fallw_overnbr = "";
 
 }

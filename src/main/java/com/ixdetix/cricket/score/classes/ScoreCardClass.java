@@ -29,8 +29,8 @@ public class ScoreCardClass
 	public String second_inning_bowling_team_name = "",second_inning_run = "",second_inning_wickets = "",second_inning_overs = "";
 	public String second_inning_innDesc = "",second_inning_RR = "",second_inning_next_btsman_detail = "";
 
-	public String striker_bolwer_name = "";
-	public String striker_bolwer_overs = "",striker_bolwer_maidens = "",striker_bolwer_runs = "",striker_bolwer_wicket = "";
+	public String striker_bowler_name = "";
+	public String striker_bowler_overs = "",striker_bowler_maidens = "",striker_bowler_runs = "",striker_bowler_wicket = "";
 
 	/**
 	 * First-innings extras start as empty strings.
@@ -54,72 +54,68 @@ public class ScoreCardClass
 	 * Every list here is null until its setter runs. Each setter stores the caller's reference,
 	 * not a copy.
 	 */
-	public ArrayList<FirstInningBowlerClass> array_FirstInningBowlerClasss;
-	public ArrayList<FirstInningFallWClass> array_FirstInningFallWClasss;
-	public ArrayList<PlayersClass> array_PlayersClassClass;
+	public ArrayList<FirstInningBowlerClass> array_FirstInningBowlerClass;
+	public ArrayList<FirstInningFallWClass> array_FirstInningFallWClass;
+	public ArrayList<PlayersClass> array_PlayersClass;
 	public ArrayList<SecondInningBatsmenClass> array_SecondInningBatsmenClass;
-	public ArrayList<SecondInningBowlerClass> array_SecondInningBowlerClasss;
-	public ArrayList<SecondInningFallWClass> array_SecondInningFallWClasss;
+	public ArrayList<SecondInningBowlerClass> array_SecondInningBowlerClass;
+	public ArrayList<SecondInningFallWClass> array_SecondInningFallWClass;
 
 	public ArrayList<FirstInningBatsmenClass> getFirstInningBatsmenData()
 	{
 		return array_FirstInningBatsmenClass;
 	}
-	/**
-	 * Setter names differ from their getters (e.g. this pairs with getFirstInningBatsmenData).
-	 * Match them by the field they touch.
-	 */
-	public void setFirstInningBatsmenClassData(ArrayList<FirstInningBatsmenClass> data)
+	public void setFirstInningBatsmenData(ArrayList<FirstInningBatsmenClass> data)
 	{
 		this.array_FirstInningBatsmenClass = data;
 	}
-	public ArrayList<FirstInningBowlerClass> getFirstInningBowlerClassData()
+	public ArrayList<FirstInningBowlerClass> getFirstInningBowlerData()
 	{
-		return array_FirstInningBowlerClasss;
+		return array_FirstInningBowlerClass;
 	}
-	public void setFirstInningBowlerClassData(ArrayList<FirstInningBowlerClass> data)
+	public void setFirstInningBowlerData(ArrayList<FirstInningBowlerClass> data)
 	{
-		this.array_FirstInningBowlerClasss = data;
+		this.array_FirstInningBowlerClass = data;
 	}
-	public ArrayList<FirstInningFallWClass> getFirstInningFallWClasss()
+	public ArrayList<FirstInningFallWClass> getFirstInningFallWData()
 	{
-		return array_FirstInningFallWClasss;
+		return array_FirstInningFallWClass;
 	}
-	public void setFirstInningFallWClasss(ArrayList<FirstInningFallWClass> data)
+	public void setFirstInningFallWData(ArrayList<FirstInningFallWClass> data)
 	{
-		this.array_FirstInningFallWClasss = data;
+		this.array_FirstInningFallWClass = data;
 	}
 	public ArrayList<PlayersClass> getPlayersData()
 	{
-		return array_PlayersClassClass;
+		return array_PlayersClass;
 	}
-	public void setPlayersClassClassData(ArrayList<PlayersClass> data)
+	public void setPlayersData(ArrayList<PlayersClass> data)
 	{
-		this.array_PlayersClassClass = data;
+		this.array_PlayersClass = data;
 	}
 	public ArrayList<SecondInningBatsmenClass> getSecondInningBatsmenData()
 	{
 		return array_SecondInningBatsmenClass;
 	}
-	public void setSecondInningBatsmenClassData(ArrayList<SecondInningBatsmenClass> data)
+	public void setSecondInningBatsmenData(ArrayList<SecondInningBatsmenClass> data)
 	{
 		this.array_SecondInningBatsmenClass = data;
 	}
-	public ArrayList<SecondInningBowlerClass> getSecondInningBowlerClassData()
+	public ArrayList<SecondInningBowlerClass> getSecondInningBowlerData()
 	{
-		return array_SecondInningBowlerClasss;
+		return array_SecondInningBowlerClass;
 	}
-	public void setSecondInningBowlerClassData(ArrayList<SecondInningBowlerClass> data)
+	public void setSecondInningBowlerData(ArrayList<SecondInningBowlerClass> data)
 	{
-		this.array_SecondInningBowlerClasss = data;
+		this.array_SecondInningBowlerClass = data;
 	}
-	public ArrayList<SecondInningFallWClass> getSecondInningFallWClasss()
+	public ArrayList<SecondInningFallWClass> getSecondInningFallWData()
 	{
-		return array_SecondInningFallWClasss;
+		return array_SecondInningFallWClass;
 	}
-	public void setSecondInningFallWClasss(ArrayList<SecondInningFallWClass> data)
+	public void setSecondInningFallWData(ArrayList<SecondInningFallWClass> data)
 	{
-		this.array_SecondInningFallWClasss = data;
+		this.array_SecondInningFallWClass = data;
 	}
 
 }

@@ -6,7 +6,7 @@ package com.ixdetix.cricket.score.classes;
 public class SecondInningFallWClass
 {
 
-	public String second_inning_outBatsmanId_Id = "",second_inning_outBatsman_Name = "",second_inning_fallw_run = "";
+	public String second_inning_outBatsman_Id = "",second_inning_outBatsman_Name = "",second_inning_fallw_run = "";
 	public String second_inning_fallw_wicketnbr = "",second_inning_fallw_overnbr = "";
 
 }
