@@ -89,7 +89,7 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
     ArrayList<CricketScoreClass> array_scores = new ArrayList<CricketScoreClass>();
     CricketScoreClass score_data;
 
-    CirclePagerIndicatorDecoration CI;
+    CirclePagerIndicatorDecoration page_indicator;
 
     ImageView setting_img;
 
@@ -180,7 +180,7 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
         // The manual refresh button is hidden, so refreshes come from the timer.
         btn_get_score.setVisibility(View.GONE);
 
-        CI = new CirclePagerIndicatorDecoration();
+        page_indicator = new CirclePagerIndicatorDecoration();
 
         score_recycler = findViewById(R.id.score_recyclerview);
         score_recycler.setHasFixedSize(true);
@@ -207,7 +207,7 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 if (array_scores.size() > 0) {
-                    score_recycler.addItemDecoration(CI);
+                    score_recycler.addItemDecoration(page_indicator);
                 }
             }
         }, 5000);

@@ -32,12 +32,12 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter<CommentsRecycl
      * The constructor replaces this with the caller's list, and binds read that same list. Changes
      * to it show on the next bind once the adapter is notified.
      */
-    ArrayList<CommentsClass> array_all_apps = new ArrayList<CommentsClass>();
+    ArrayList<CommentsClass> array_rows = new ArrayList<CommentsClass>();
     /**
      * Overwritten on every bind. It holds only the row bound last and carries no state between
      * rows.
      */
-    CommentsClass all_apps_data;
+    CommentsClass row_data;
     Context mContext;
     Typeface font_type;
 
@@ -120,10 +120,10 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter<CommentsRecycl
      * The font is loaded once here instead of on every bind. app_font_path must name an existing
      * asset, or createFromAsset fails.
      */
-    public CommentsRecyclerAdapter(Context context, ArrayList<CommentsClass> al_menu) {
+    public CommentsRecyclerAdapter(Context context, ArrayList<CommentsClass> array_rows) {
 
         this.mContext = context;
-        this.array_all_apps = al_menu;
+        this.array_rows = array_rows;
         font_type = Typeface.createFromAsset(mContext.getAssets(), AppHelper.app_font_path);
 
         image_loader.init(ImageLoaderConfiguration.createDefault(mContext));
@@ -146,29 +146,29 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter<CommentsRecycl
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        all_apps_data = array_all_apps.get(position);
+        row_data = array_rows.get(position);
 
-        String event_name = all_apps_data.event_name.trim();
+        String event_name = row_data.event_name.trim();
 
-        String ball_no = all_apps_data.ball_no.trim();
-        String comment_text = all_apps_data.comment_text.trim();
+        String ball_no = row_data.ball_no.trim();
+        String comment_text = row_data.comment_text.trim();
 
-        String over_break_score = all_apps_data.over_break_score.trim();
-        String over_break_wickets = all_apps_data.over_break_wickets.trim();
-        String over_break_o_no = all_apps_data.over_break_o_no.trim();
-        String over_break_o_summary = all_apps_data.over_break_o_summary.trim();
-        String over_break_runs = all_apps_data.over_break_runs.trim();
-        String over_break_bat_s_name = all_apps_data.over_break_bat_s_name.trim();
-        String over_break_bat_s_runs = all_apps_data.over_break_bat_s_runs.trim();
-        String over_break_bat_s_balls = all_apps_data.over_break_bat_s_balls.trim();
-        String over_break_bat_ns_name = all_apps_data.over_break_bat_ns_name.trim();
-        String over_break_bat_ns_runs = all_apps_data.over_break_bat_ns_runs.trim();
-        String over_break_bat_ns_balls = all_apps_data.over_break_bat_ns_balls.trim();
-        String over_break_bowl_name = all_apps_data.over_break_bowl_name.trim();
-        String over_break_bowl_overs = all_apps_data.over_break_bowl_overs.trim();
-        String over_break_bowl_maidens = all_apps_data.over_break_bowl_maidens.trim();
-        String over_break_bowl_runs = all_apps_data.over_break_bowl_runs.trim();
-        String over_break_bowl_wickets = all_apps_data.over_break_bowl_wickets.trim();
+        String over_break_score = row_data.over_break_score.trim();
+        String over_break_wickets = row_data.over_break_wickets.trim();
+        String over_break_o_no = row_data.over_break_o_no.trim();
+        String over_break_o_summary = row_data.over_break_o_summary.trim();
+        String over_break_runs = row_data.over_break_runs.trim();
+        String over_break_bat_s_name = row_data.over_break_bat_s_name.trim();
+        String over_break_bat_s_runs = row_data.over_break_bat_s_runs.trim();
+        String over_break_bat_s_balls = row_data.over_break_bat_s_balls.trim();
+        String over_break_bat_ns_name = row_data.over_break_bat_ns_name.trim();
+        String over_break_bat_ns_runs = row_data.over_break_bat_ns_runs.trim();
+        String over_break_bat_ns_balls = row_data.over_break_bat_ns_balls.trim();
+        String over_break_bowl_name = row_data.over_break_bowl_name.trim();
+        String over_break_bowl_overs = row_data.over_break_bowl_overs.trim();
+        String over_break_bowl_maidens = row_data.over_break_bowl_maidens.trim();
+        String over_break_bowl_runs = row_data.over_break_bowl_runs.trim();
+        String over_break_bowl_wickets = row_data.over_break_bowl_wickets.trim();
 
 
         // The match ignores case, so "Over-Break" also opens the card.
@@ -378,7 +378,7 @@ public class CommentsRecyclerAdapter extends RecyclerView.Adapter<CommentsRecycl
     @Override
     public int getItemCount() {
 
-        return array_all_apps.size();
+        return array_rows.size();
 
     }
 

@@ -28,8 +28,8 @@ public class FirstInningBatsmenRecyclerAdapter extends RecyclerView.Adapter<Firs
      * The constructor replaces this with the caller's list. Later changes to that list appear
      * after the adapter is notified.
      */
-    ArrayList<FirstInningBatsmenClass> array_all_apps = new ArrayList<FirstInningBatsmenClass>();
-    FirstInningBatsmenClass all_apps_data;
+    ArrayList<FirstInningBatsmenClass> array_rows = new ArrayList<FirstInningBatsmenClass>();
+    FirstInningBatsmenClass row_data;
     Context mContext;
     Typeface font_type;
 
@@ -63,10 +63,10 @@ public class FirstInningBatsmenRecyclerAdapter extends RecyclerView.Adapter<Firs
     /**
      * app_font_path must name an existing asset. The font is loaded once per adapter.
      */
-    public FirstInningBatsmenRecyclerAdapter(Context context, ArrayList<FirstInningBatsmenClass> al_menu) {
+    public FirstInningBatsmenRecyclerAdapter(Context context, ArrayList<FirstInningBatsmenClass> array_rows) {
 
         this.mContext = context;
-        this.array_all_apps = al_menu;
+        this.array_rows = array_rows;
         font_type = Typeface.createFromAsset(mContext.getAssets(), AppHelper.app_font_path);
 
         image_loader.init(ImageLoaderConfiguration.createDefault(mContext));
@@ -89,15 +89,15 @@ public class FirstInningBatsmenRecyclerAdapter extends RecyclerView.Adapter<Firs
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        all_apps_data = array_all_apps.get(position);
+        row_data = array_rows.get(position);
 
-        String first_inning_batsman_Name = all_apps_data.first_inning_batsman_Name.trim();
-        String first_inning_outdescription = all_apps_data.first_inning_outdescription.trim();
-        String first_inning_batsman_run = all_apps_data.first_inning_batsman_run.trim();
-        String first_inning_batsman_ball = all_apps_data.first_inning_batsman_ball.trim();
-        String first_inning_batsman_four = all_apps_data.first_inning_batsman_four.trim();
-        String first_inning_batsman_six = all_apps_data.first_inning_batsman_six.trim();
-        String first_inning_batsman_sr = all_apps_data.first_inning_batsman_sr.trim();
+        String first_inning_batsman_Name = row_data.first_inning_batsman_Name.trim();
+        String first_inning_outdescription = row_data.first_inning_outdescription.trim();
+        String first_inning_batsman_run = row_data.first_inning_batsman_run.trim();
+        String first_inning_batsman_ball = row_data.first_inning_batsman_ball.trim();
+        String first_inning_batsman_four = row_data.first_inning_batsman_four.trim();
+        String first_inning_batsman_six = row_data.first_inning_batsman_six.trim();
+        String first_inning_batsman_sr = row_data.first_inning_batsman_sr.trim();
 
 
         holder.tvTitle.setText(first_inning_batsman_Name);
@@ -117,7 +117,7 @@ public class FirstInningBatsmenRecyclerAdapter extends RecyclerView.Adapter<Firs
     @Override
     public int getItemCount() {
 
-        return array_all_apps.size();
+        return array_rows.size();
 
     }
 

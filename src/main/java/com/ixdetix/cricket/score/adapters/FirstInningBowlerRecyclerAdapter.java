@@ -28,8 +28,8 @@ public class FirstInningBowlerRecyclerAdapter extends RecyclerView.Adapter<First
      * The constructor replaces this with the caller's list. Later changes to that list appear
      * after the adapter is notified.
      */
-    ArrayList<FirstInningBowlerClass> array_all_apps = new ArrayList<FirstInningBowlerClass>();
-    FirstInningBowlerClass all_apps_data;
+    ArrayList<FirstInningBowlerClass> array_rows = new ArrayList<FirstInningBowlerClass>();
+    FirstInningBowlerClass row_data;
     Context mContext;
     Typeface font_type;
 
@@ -62,10 +62,10 @@ public class FirstInningBowlerRecyclerAdapter extends RecyclerView.Adapter<First
     /**
      * app_font_path must name an existing asset. The font is loaded once per adapter.
      */
-    public FirstInningBowlerRecyclerAdapter(Context context, ArrayList<FirstInningBowlerClass> al_menu) {
+    public FirstInningBowlerRecyclerAdapter(Context context, ArrayList<FirstInningBowlerClass> array_rows) {
 
         this.mContext = context;
-        this.array_all_apps = al_menu;
+        this.array_rows = array_rows;
         font_type = Typeface.createFromAsset(mContext.getAssets(), AppHelper.app_font_path);
 
         image_loader.init(ImageLoaderConfiguration.createDefault(mContext));
@@ -88,14 +88,14 @@ public class FirstInningBowlerRecyclerAdapter extends RecyclerView.Adapter<First
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        all_apps_data = array_all_apps.get(position);
+        row_data = array_rows.get(position);
 
-        String first_inning_bowler_Name = all_apps_data.first_inning_bowler_Name.trim();
-        String first_inning_bowler_over = all_apps_data.first_inning_bowler_over.trim();
-        String first_inning_bowler_maiden = all_apps_data.first_inning_bowler_maiden.trim();
-        String first_inning_bowler_run = all_apps_data.first_inning_bowler_run.trim();
-        String first_inning_bowler_wicket = all_apps_data.first_inning_bowler_wicket.trim();
-        String first_inning_bowler_sr = all_apps_data.first_inning_bowler_sr.trim();
+        String first_inning_bowler_Name = row_data.first_inning_bowler_Name.trim();
+        String first_inning_bowler_over = row_data.first_inning_bowler_over.trim();
+        String first_inning_bowler_maiden = row_data.first_inning_bowler_maiden.trim();
+        String first_inning_bowler_run = row_data.first_inning_bowler_run.trim();
+        String first_inning_bowler_wicket = row_data.first_inning_bowler_wicket.trim();
+        String first_inning_bowler_sr = row_data.first_inning_bowler_sr.trim();
 
 
         holder.tvTitle_bowler_name.setText(first_inning_bowler_Name);
@@ -114,7 +114,7 @@ public class FirstInningBowlerRecyclerAdapter extends RecyclerView.Adapter<First
     @Override
     public int getItemCount() {
 
-        return array_all_apps.size();
+        return array_rows.size();
 
     }
 

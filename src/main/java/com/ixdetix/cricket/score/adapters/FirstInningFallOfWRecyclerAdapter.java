@@ -25,13 +25,13 @@ import java.util.ArrayList;
 public class FirstInningFallOfWRecyclerAdapter extends RecyclerView.Adapter<FirstInningFallOfWRecyclerAdapter.MyViewHolder> {
     Context mContext;
     Typeface font_type;
-    ArrayList<FirstInningFallWClass> array_all_apps = new ArrayList<FirstInningFallWClass>();
+    ArrayList<FirstInningFallWClass> array_rows = new ArrayList<FirstInningFallWClass>();
     DisplayImageOptions image_loader_options;
     /**
      * Process-wide singleton, shared with every other adapter in this package.
      */
     protected ImageLoader image_loader = ImageLoader.getInstance();
-    FirstInningFallWClass all_apps_data;
+    FirstInningFallWClass row_data;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
@@ -49,9 +49,9 @@ public class FirstInningFallOfWRecyclerAdapter extends RecyclerView.Adapter<Firs
     }
 
 
-    public FirstInningFallOfWRecyclerAdapter(Context mContext, ArrayList<FirstInningFallWClass> array_all_apps) {
+    public FirstInningFallOfWRecyclerAdapter(Context mContext, ArrayList<FirstInningFallWClass> array_rows) {
         this.mContext = mContext;
-        this.array_all_apps = array_all_apps;
+        this.array_rows = array_rows;
         this.font_type = Typeface.createFromAsset(this.mContext.getAssets(), AppHelper.app_font_path);
 
         // init runs on the shared loader each time an adapter is built. Loading, failed and
@@ -79,12 +79,12 @@ public class FirstInningFallOfWRecyclerAdapter extends RecyclerView.Adapter<Firs
     @Override
     public void onBindViewHolder(FirstInningFallOfWRecyclerAdapter.MyViewHolder holder, final int position) {
         // Every field read below must be non-null, because trim() is called on each one.
-        all_apps_data = array_all_apps.get(position);
+        row_data = array_rows.get(position);
 
-        String player_name = all_apps_data.first_inning_outBatsman_Name.trim();
+        String player_name = row_data.first_inning_outBatsman_Name.trim();
         // Runs come first, then the wicket number: "45" and "2" give "45 - 2".
-        String player_score_fallw = all_apps_data.first_inning_fallw_run.trim() + " - " + all_apps_data.first_inning_fallw_wicketnbr.trim();
-        String player_over_fall = all_apps_data.first_inning_fallw_overnbr.trim();
+        String player_score_fallw = row_data.first_inning_fallw_run.trim() + " - " + row_data.first_inning_fallw_wicketnbr.trim();
+        String player_over_fall = row_data.first_inning_fallw_overnbr.trim();
 
         holder.tvTitle_fallw_name.setText(player_name);
         holder.tvScore_fallw.setText(player_score_fallw);
@@ -94,6 +94,6 @@ public class FirstInningFallOfWRecyclerAdapter extends RecyclerView.Adapter<Firs
 
     @Override
     public int getItemCount() {
-        return array_all_apps.size();
+        return array_rows.size();
     }
 }

@@ -29,16 +29,13 @@ import java.util.ArrayList;
 public class ScoreRecyclerAdapter extends RecyclerView.Adapter<ScoreRecyclerAdapter.MyViewHolder> {
     Context mContext;
     Typeface font_type;
-    ArrayList<CricketScoreClass> array_all_apps = new ArrayList<CricketScoreClass>();
+    ArrayList<CricketScoreClass> array_rows = new ArrayList<CricketScoreClass>();
     DisplayImageOptions image_loader_options;
     protected ImageLoader image_loader = ImageLoader.getInstance();
-    CricketScoreClass all_apps_data;
+    CricketScoreClass row_data;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        /**
-         * m_state_txt is the rel_live container, shown only while a match is live.
-         */
-        RelativeLayout rel_main_layout,m_state_txt;
+        RelativeLayout rel_main_layout,rel_live;
         TextView txt_match_title,txt_match_number,txt_team_1_name,txt_team_2_name,txt_team_1_run,txt_team_1_over,txt_team_2_run,txt_team_2_over,txt_match_status;
         ImageView img_team_1_flag,img_team_2_flag;
 
@@ -56,14 +53,14 @@ public class ScoreRecyclerAdapter extends RecyclerView.Adapter<ScoreRecyclerAdap
             txt_team_2_run = view.findViewById(R.id.match_row_txt_team_2_run);
             txt_team_2_over = view.findViewById(R.id.match_row_txt_team_2_over);
             txt_match_status = view.findViewById(R.id.match_row_txt_status);
-            m_state_txt = view.findViewById(R.id.rel_live);
+            rel_live = view.findViewById(R.id.rel_live);
         }
     }
 
 
-    public ScoreRecyclerAdapter(Context mContext, ArrayList<CricketScoreClass> array_all_apps) {
+    public ScoreRecyclerAdapter(Context mContext, ArrayList<CricketScoreClass> array_rows) {
         this.mContext = mContext;
-        this.array_all_apps = array_all_apps;
+        this.array_rows = array_rows;
         this.font_type = Typeface.createFromAsset(this.mContext.getAssets(), AppHelper.app_font_path);
 
         // Same shared-loader setup as the other adapters: the launcher icon stands in while
@@ -91,46 +88,46 @@ public class ScoreRecyclerAdapter extends RecyclerView.Adapter<ScoreRecyclerAdap
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         // Every field read with trim() must be non-null. match_state is not trimmed, so
         // surrounding spaces make the live test below fail.
-        all_apps_data = array_all_apps.get(position);
+        row_data = array_rows.get(position);
 
-        String match_number = all_apps_data.match_no.trim();
-        String match_title = all_apps_data.series_name.trim();
-        String team_1_s_name = all_apps_data.team_1_short_name.trim();
-        String team_1_full_name = all_apps_data.team_1_full_name.trim();
-        String team_2_s_name = all_apps_data.team_2_short_name.trim();
-        String team_2_full_name = all_apps_data.team_2_full_name.trim();
-        String team_1_score = all_apps_data.bat_team_score.trim();
-        String team_1_over = "(Overs : "+all_apps_data.overs.trim()+")";
-        String team_2_score = all_apps_data.bowl_team_score.trim();
-        String team_2_over = "(Overs : "+all_apps_data.bowl_team_overs.trim()+")";
-        String team_1 = all_apps_data.bat_team_id.trim();
-        String team_2 = all_apps_data.bowl_team_id.trim();
-        String match_status = all_apps_data.match_status.trim();
-        String match_state = all_apps_data.match_state;
-        String team_1_id = all_apps_data.team_1_id.trim();
-        String team_2_id = all_apps_data.team_2_id.trim();
-        String team_1_rs,team_2_rs;
+        String match_number = row_data.match_no.trim();
+        String match_title = row_data.series_name.trim();
+        String team_1_s_name = row_data.team_1_short_name.trim();
+        String team_1_full_name = row_data.team_1_full_name.trim();
+        String team_2_s_name = row_data.team_2_short_name.trim();
+        String team_2_full_name = row_data.team_2_full_name.trim();
+        String team_1_score = row_data.bat_team_score.trim();
+        String team_1_over = "(Overs : "+row_data.overs.trim()+")";
+        String team_2_score = row_data.bowl_team_score.trim();
+        String team_2_over = "(Overs : "+row_data.bowl_team_overs.trim()+")";
+        String team_1 = row_data.bat_team_id.trim();
+        String team_2 = row_data.bowl_team_id.trim();
+        String match_status = row_data.match_status.trim();
+        String match_state = row_data.match_state;
+        String team_1_id = row_data.team_1_id.trim();
+        String team_2_id = row_data.team_2_id.trim();
+        String team_1_flag_url,team_2_flag_url;
         // The flag URL is keyed by the batting team id when present, otherwise by team_1_id. With
         // bat_team_id "" and team_1_id "12" it is cric_team_flag + "12.jpg".
         if(team_1.length()==0){
-            team_1_rs = AppHelper.cric_team_flag+team_1_id+".jpg";
+            team_1_flag_url = AppHelper.cric_team_flag+team_1_id+".jpg";
         }else{
-            team_1_rs = AppHelper.cric_team_flag+team_1+".jpg";
+            team_1_flag_url = AppHelper.cric_team_flag+team_1+".jpg";
         }
 
         if(team_2.length()==0){
-            team_2_rs = AppHelper.cric_team_flag+team_2_id+".jpg";
+            team_2_flag_url = AppHelper.cric_team_flag+team_2_id+".jpg";
         }else{
-            team_2_rs = AppHelper.cric_team_flag+team_2+".jpg";
+            team_2_flag_url = AppHelper.cric_team_flag+team_2+".jpg";
         }
-        image_loader.displayImage(team_1_rs,holder.img_team_1_flag,image_loader_options);
-        image_loader.displayImage(team_2_rs,holder.img_team_2_flag,image_loader_options);
+        image_loader.displayImage(team_1_flag_url,holder.img_team_1_flag,image_loader_options);
+        image_loader.displayImage(team_2_flag_url,holder.img_team_2_flag,image_loader_options);
         // Case-insensitive, so "InProgress" and "Innings Break" also show the live badge. Any
         // other state hides it.
         if(match_state.equalsIgnoreCase("inprogress")||match_state.equalsIgnoreCase("innings break")){
-            holder.m_state_txt.setVisibility(View.VISIBLE);
+            holder.rel_live.setVisibility(View.VISIBLE);
         }else{
-            holder.m_state_txt.setVisibility(View.GONE);
+            holder.rel_live.setVisibility(View.GONE);
         }
         // An empty score gets the "-----" placeholder, and the run and over views are hidden. A
         // score shows them again, since a recycled row may come from a match without one.
@@ -155,27 +152,27 @@ public class ScoreRecyclerAdapter extends RecyclerView.Adapter<ScoreRecyclerAdap
         // team_1_short_name.
         if(team_1.length()>0){
             if(team_1.equalsIgnoreCase(team_1_id)){
-                team_1_s_name = array_all_apps.get(position).team_1_short_name.trim();
+                team_1_s_name = array_rows.get(position).team_1_short_name.trim();
             }else if(team_1.equalsIgnoreCase(team_2_id)){
-                team_1_s_name = array_all_apps.get(position).team_2_short_name.trim();
+                team_1_s_name = array_rows.get(position).team_2_short_name.trim();
             }else{
                 team_1_s_name = team_1_s_name;
             }
         }else{
-            team_1_s_name = array_all_apps.get(position).team_1_short_name.trim();;
+            team_1_s_name = array_rows.get(position).team_1_short_name.trim();;
         }
         // Same resolution for the second slot, using the bowling id. With no match it keeps
         // team_2_short_name.
         if(team_2.length()>0){
             if(team_2.equalsIgnoreCase(team_1_id)){
-                team_2_s_name = array_all_apps.get(position).team_1_short_name.trim();
+                team_2_s_name = array_rows.get(position).team_1_short_name.trim();
             }else if(team_2.equalsIgnoreCase(team_2_id)){
-                team_2_s_name = array_all_apps.get(position).team_2_short_name.trim();
+                team_2_s_name = array_rows.get(position).team_2_short_name.trim();
             }else{
                 team_2_s_name = team_2_s_name;
             }
         }else{
-            team_2_s_name = array_all_apps.get(position).team_2_short_name.trim();;
+            team_2_s_name = array_rows.get(position).team_2_short_name.trim();;
         }
         holder.txt_team_1_name.setText(team_1_s_name);
         holder.txt_team_2_name.setText(team_2_s_name);
@@ -193,25 +190,25 @@ public class ScoreRecyclerAdapter extends RecyclerView.Adapter<ScoreRecyclerAdap
             public void onClick(View view) {
                 // These statics are written before startActivity, so they hold this row's values
                 // when the commentary screen opens.
-                AppHelper.match_data_path = array_all_apps.get(position).data_path.trim();
-                String team_1 = array_all_apps.get(position).bat_team_id.trim();
-                String team_2 = array_all_apps.get(position).bowl_team_id.trim();
-                String team_1_id = array_all_apps.get(position).team_1_id.trim();
-                String team_2_id = array_all_apps.get(position).team_2_id.trim();
+                AppHelper.match_data_path = array_rows.get(position).data_path.trim();
+                String team_1 = array_rows.get(position).bat_team_id.trim();
+                String team_2 = array_rows.get(position).bowl_team_id.trim();
+                String team_1_id = array_rows.get(position).team_1_id.trim();
+                String team_2_id = array_rows.get(position).team_2_id.trim();
 
                 // If the batting id is non-empty but matches neither team id, bat_team_id and
                 // bat_team_short_name keep whatever an earlier tap left in them.
                 if(team_1.length()>0){
                     if(team_1.equalsIgnoreCase(team_1_id)){
-                        AppHelper.bat_team_id = array_all_apps.get(position).team_1_id.trim();
-                        AppHelper.bat_team_short_name = array_all_apps.get(position).team_1_short_name.trim();
+                        AppHelper.bat_team_id = array_rows.get(position).team_1_id.trim();
+                        AppHelper.bat_team_short_name = array_rows.get(position).team_1_short_name.trim();
                     }else if(team_1.equalsIgnoreCase(team_2_id)){
-                        AppHelper.bat_team_id = array_all_apps.get(position).team_2_id.trim();
-                        AppHelper.bat_team_short_name = array_all_apps.get(position).team_2_short_name.trim();
+                        AppHelper.bat_team_id = array_rows.get(position).team_2_id.trim();
+                        AppHelper.bat_team_short_name = array_rows.get(position).team_2_short_name.trim();
                     }
                 }else{
-                    AppHelper.bat_team_id = array_all_apps.get(position).team_1_id.trim();
-                    AppHelper.bat_team_short_name = array_all_apps.get(position).team_1_short_name.trim();
+                    AppHelper.bat_team_id = array_rows.get(position).team_1_id.trim();
+                    AppHelper.bat_team_short_name = array_rows.get(position).team_1_short_name.trim();
                 }
 
 
@@ -219,15 +216,15 @@ public class ScoreRecyclerAdapter extends RecyclerView.Adapter<ScoreRecyclerAdap
                 // bowl_team values stay.
                 if(team_2.length()>0){
                     if(team_2.equalsIgnoreCase(team_1_id)){
-                        AppHelper.bowl_team_id = array_all_apps.get(position).team_1_id.trim();
-                        AppHelper.bowl_team_short_name = array_all_apps.get(position).team_1_short_name.trim();
+                        AppHelper.bowl_team_id = array_rows.get(position).team_1_id.trim();
+                        AppHelper.bowl_team_short_name = array_rows.get(position).team_1_short_name.trim();
                     }else if(team_2.equalsIgnoreCase(team_2_id)){
-                        AppHelper.bowl_team_id = array_all_apps.get(position).team_2_id.trim();
-                        AppHelper.bowl_team_short_name = array_all_apps.get(position).team_2_short_name.trim();
+                        AppHelper.bowl_team_id = array_rows.get(position).team_2_id.trim();
+                        AppHelper.bowl_team_short_name = array_rows.get(position).team_2_short_name.trim();
                     }
                 }else{
-                    AppHelper.bowl_team_id = array_all_apps.get(position).team_2_id.trim();
-                    AppHelper.bowl_team_short_name = array_all_apps.get(position).team_2_short_name.trim();
+                    AppHelper.bowl_team_id = array_rows.get(position).team_2_id.trim();
+                    AppHelper.bowl_team_short_name = array_rows.get(position).team_2_short_name.trim();
                 }
                 Intent go_MatchCommentary_Activity = new Intent(mContext, MatchCommentaryActivity.class);
                 mContext.startActivity(go_MatchCommentary_Activity);
@@ -237,6 +234,6 @@ public class ScoreRecyclerAdapter extends RecyclerView.Adapter<ScoreRecyclerAdap
 
     @Override
     public int getItemCount() {
-        return array_all_apps.size();
+        return array_rows.size();
     }
 }

@@ -25,10 +25,10 @@ import java.util.ArrayList;
 public class SecondInningBatsmenRecyclerAdapter extends RecyclerView.Adapter<SecondInningBatsmenRecyclerAdapter.MyViewHolder> {
     Context mContext;
     Typeface font_type;
-    ArrayList<SecondInningBatsmenClass> array_all_apps = new ArrayList<SecondInningBatsmenClass>();
+    ArrayList<SecondInningBatsmenClass> array_rows = new ArrayList<SecondInningBatsmenClass>();
     DisplayImageOptions image_loader_options;
     protected ImageLoader image_loader = ImageLoader.getInstance();
-    SecondInningBatsmenClass all_apps_data;
+    SecondInningBatsmenClass row_data;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
@@ -58,9 +58,9 @@ public class SecondInningBatsmenRecyclerAdapter extends RecyclerView.Adapter<Sec
     }
 
 
-    public SecondInningBatsmenRecyclerAdapter(Context mContext, ArrayList<SecondInningBatsmenClass> array_all_apps) {
+    public SecondInningBatsmenRecyclerAdapter(Context mContext, ArrayList<SecondInningBatsmenClass> array_rows) {
         this.mContext = mContext;
-        this.array_all_apps = array_all_apps;
+        this.array_rows = array_rows;
         this.font_type = Typeface.createFromAsset(this.mContext.getAssets(), AppHelper.app_font_path);
 
         // Re-initialises the process-wide loader with the same placeholder and caching options
@@ -89,15 +89,15 @@ public class SecondInningBatsmenRecyclerAdapter extends RecyclerView.Adapter<Sec
     public void onBindViewHolder(SecondInningBatsmenRecyclerAdapter.MyViewHolder holder, final int position) {
         // All seven fields must be non-null, because trim() is called on each. Values are shown as
         // trimmed text and never parsed, so any string passes through.
-        all_apps_data = array_all_apps.get(position);
+        row_data = array_rows.get(position);
 
-        String player_name = all_apps_data.second_inning_batsman_Name.trim();
-        String player_outDescription = all_apps_data.second_inning_outdescription.trim();
-        String player_run = all_apps_data.second_inning_batsman_run.trim();
-        String player_ball = all_apps_data.second_inning_batsman_ball.trim();
-        String player_4s = all_apps_data.second_inning_batsman_four.trim();
-        String player_6s = all_apps_data.second_inning_batsman_six.trim();
-        String player_sr = all_apps_data.second_inning_batsman_sr.trim();
+        String player_name = row_data.second_inning_batsman_Name.trim();
+        String player_outDescription = row_data.second_inning_outdescription.trim();
+        String player_run = row_data.second_inning_batsman_run.trim();
+        String player_ball = row_data.second_inning_batsman_ball.trim();
+        String player_4s = row_data.second_inning_batsman_four.trim();
+        String player_6s = row_data.second_inning_batsman_six.trim();
+        String player_sr = row_data.second_inning_batsman_sr.trim();
 
         holder.tvTitle.setText(player_name);
         holder.tvRun.setText(player_run);
@@ -111,6 +111,6 @@ public class SecondInningBatsmenRecyclerAdapter extends RecyclerView.Adapter<Sec
 
     @Override
     public int getItemCount() {
-        return array_all_apps.size();
+        return array_rows.size();
     }
 }

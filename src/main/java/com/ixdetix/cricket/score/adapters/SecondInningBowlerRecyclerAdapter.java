@@ -25,10 +25,10 @@ import java.util.ArrayList;
 public class SecondInningBowlerRecyclerAdapter extends RecyclerView.Adapter<SecondInningBowlerRecyclerAdapter.MyViewHolder> {
     Context mContext;
     Typeface font_type;
-    ArrayList<SecondInningBowlerClass> array_all_apps = new ArrayList<SecondInningBowlerClass>();
+    ArrayList<SecondInningBowlerClass> array_rows = new ArrayList<SecondInningBowlerClass>();
     DisplayImageOptions image_loader_options;
     protected ImageLoader image_loader = ImageLoader.getInstance();
-    SecondInningBowlerClass all_apps_data;
+    SecondInningBowlerClass row_data;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
@@ -56,9 +56,9 @@ public class SecondInningBowlerRecyclerAdapter extends RecyclerView.Adapter<Seco
     }
 
 
-    public SecondInningBowlerRecyclerAdapter(Context mContext, ArrayList<SecondInningBowlerClass> array_all_apps) {
+    public SecondInningBowlerRecyclerAdapter(Context mContext, ArrayList<SecondInningBowlerClass> array_rows) {
         this.mContext = mContext;
-        this.array_all_apps = array_all_apps;
+        this.array_rows = array_rows;
         this.font_type = Typeface.createFromAsset(this.mContext.getAssets(), AppHelper.app_font_path);
 
         // Re-initialises the process-wide loader with the same placeholder and caching options
@@ -87,14 +87,14 @@ public class SecondInningBowlerRecyclerAdapter extends RecyclerView.Adapter<Seco
     public void onBindViewHolder(SecondInningBowlerRecyclerAdapter.MyViewHolder holder, final int position) {
         // All six fields must be non-null, because trim() is called on each. Figures are shown as
         // trimmed text and never parsed, so any string passes through unchanged.
-        all_apps_data = array_all_apps.get(position);
+        row_data = array_rows.get(position);
 
-        String player_name = all_apps_data.second_inning_bowler_Name.trim();
-        String bowler_over = all_apps_data.second_inning_bowler_over.trim();
-        String bowler_maiden = all_apps_data.second_inning_bowler_maiden.trim();
-        String bowler_run = all_apps_data.second_inning_bowler_run.trim();
-        String bowler_wicket = all_apps_data.second_inning_bowler_wicket.trim();
-        String bowler_er = all_apps_data.second_inning_bowler_sr.trim();
+        String player_name = row_data.second_inning_bowler_Name.trim();
+        String bowler_over = row_data.second_inning_bowler_over.trim();
+        String bowler_maiden = row_data.second_inning_bowler_maiden.trim();
+        String bowler_run = row_data.second_inning_bowler_run.trim();
+        String bowler_wicket = row_data.second_inning_bowler_wicket.trim();
+        String bowler_er = row_data.second_inning_bowler_sr.trim();
 
         holder.tvTitle_bowler_name.setText(player_name);
         holder.tvOver_bowler.setText(bowler_over);
@@ -107,6 +107,6 @@ public class SecondInningBowlerRecyclerAdapter extends RecyclerView.Adapter<Seco
 
     @Override
     public int getItemCount() {
-        return array_all_apps.size();
+        return array_rows.size();
     }
 }

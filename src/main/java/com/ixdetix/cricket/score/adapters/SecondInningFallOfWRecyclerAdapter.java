@@ -35,11 +35,11 @@ public class SecondInningFallOfWRecyclerAdapter extends RecyclerView.Adapter<Sec
 	 * The constructor replaces this empty list with the caller's list. The adapter then reads the
 	 * caller's list directly rather than a copy.
 	 */
-	ArrayList<SecondInningFallWClass> array_all_apps = new ArrayList<SecondInningFallWClass>();
+	ArrayList<SecondInningFallWClass> array_rows = new ArrayList<SecondInningFallWClass>();
 	/**
 	 * Holds whichever item was bound most recently; nothing reads it outside onBindViewHolder.
 	 */
-	SecondInningFallWClass all_apps_data;
+	SecondInningFallWClass row_data;
 
 	public class MyViewHolder extends RecyclerView.ViewHolder
 	{
@@ -57,10 +57,10 @@ public class SecondInningFallOfWRecyclerAdapter extends RecyclerView.Adapter<Sec
 	}
 
 
-	public SecondInningFallOfWRecyclerAdapter(Context mContext, ArrayList<SecondInningFallWClass> array_all_apps)
+	public SecondInningFallOfWRecyclerAdapter(Context mContext, ArrayList<SecondInningFallWClass> array_rows)
 	{
 		this.mContext = mContext;
-		this.array_all_apps = array_all_apps;
+		this.array_rows = array_rows;
 		font_type = Typeface.createFromAsset(mContext.getAssets(),AppHelper.app_font_path);
 
 		image_loader.init(ImageLoaderConfiguration.createDefault(mContext));
@@ -85,16 +85,16 @@ public class SecondInningFallOfWRecyclerAdapter extends RecyclerView.Adapter<Sec
 	@Override
 	public void onBindViewHolder(final MyViewHolder holder, int position)
 	{
-		all_apps_data = array_all_apps.get(position);
+		row_data = array_rows.get(position);
 
 		String player_fallw_name,player_fallw_score,player_fallw_over;
 
 		// trim() throws NullPointerException if any of these fields was set to null. The model
 		// class starts them as empty strings.
-		player_fallw_name = all_apps_data.second_inning_outBatsman_Name.trim();
+		player_fallw_name = row_data.second_inning_outBatsman_Name.trim();
 		// Joins runs and wicket number, e.g. "45" and "2" give "45 - 2".
-		player_fallw_score = all_apps_data.second_inning_fallw_run.trim()+" - "+all_apps_data.second_inning_fallw_wicketnbr.trim();
-		player_fallw_over = all_apps_data.second_inning_fallw_overnbr.trim();
+		player_fallw_score = row_data.second_inning_fallw_run.trim()+" - "+row_data.second_inning_fallw_wicketnbr.trim();
+		player_fallw_over = row_data.second_inning_fallw_overnbr.trim();
 
 
 
@@ -110,6 +110,6 @@ public class SecondInningFallOfWRecyclerAdapter extends RecyclerView.Adapter<Sec
 	public int getItemCount()
 	{
 		// A null list passed to the constructor makes this throw.
-		return array_all_apps.size();
+		return array_rows.size();
 	}
 }
