@@ -170,7 +170,7 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
                     });
         }
 
-        requestQueue = Volley.newRequestQueue((this));
+        requestQueue = Volley.newRequestQueue(this);
 
         av_loadingview = findViewById(R.id.av_loading);
         av_loadingview.setVisibility(View.GONE);
@@ -246,15 +246,13 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 try {
-                    String score_result = response.toString();
+                    Log.e("Score Response :", response);
 
-                    Log.e("Score Response :", response.toString());
-
-                    score_response = response.toString().trim();
+                    score_response = response.trim();
 
                     JSONObject jlObject = null;
                     try {
-                        jlObject = new JSONObject(score_result);
+                        jlObject = new JSONObject(response);
                     } catch (Exception e) {
                         Log.e("JSON", e.toString());
                     }
@@ -264,7 +262,7 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
                     }
                     // The body is read as a top-level array, one element per match. A body that is
                     // not an array throws here and ends in the catch below, keeping the last list.
-                    JSONArray score_array = new JSONArray(score_result);
+                    JSONArray score_array = new JSONArray(response);
                     // Cleared once the body has parsed, so a refresh replaces the matches instead
                     // of appending to them.
                     array_scores.clear();
@@ -473,8 +471,7 @@ public class CricketLiveScoreActivity extends AppCompatActivity {
                 // from the last good response stay on screen.
                 data_handler.sendMessage(data_handler.obtainMessage(99));
             }
-        }) {
-        };
+        });
         requestQueue.add(strReq);
     }
 

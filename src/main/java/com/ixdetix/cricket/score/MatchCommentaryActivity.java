@@ -297,10 +297,9 @@ public class MatchCommentaryActivity extends AppCompatActivity {
                     // array_scores is cleared on every reply and then gets exactly one entry, so
                     // the handler always reads index 0.
                     array_scores.clear();
-                    String responseString = response.toString();
-                    Log.e("Score Response :", responseString);
+                    Log.e("Score Response :", response);
 
-                    score_response = responseString.trim();
+                    score_response = response.trim();
 
                     String team_1_id = "";
                     String team_1_name = "";
@@ -323,7 +322,7 @@ public class MatchCommentaryActivity extends AppCompatActivity {
 
                     JSONObject rootObj = null;
                     try {
-                        rootObj = new JSONObject(responseString);
+                        rootObj = new JSONObject(response);
                     } catch (Exception e) {
                         Log.e("JSON", e.toString());
                     }
@@ -641,9 +640,7 @@ public class MatchCommentaryActivity extends AppCompatActivity {
                 // good poll put on screen stays visible.
                 data_handler.sendMessage(data_handler.obtainMessage(99));
             }
-        }) {
-
-        };
+        });
         requestQueue.add(JSONReq);
 
 
@@ -726,8 +723,6 @@ public class MatchCommentaryActivity extends AppCompatActivity {
                         } else {
                             rel_bat_rr.setVisibility(View.VISIBLE);
                         }
-                        rel_bat_crr = findViewById(R.id.match_detail_rel_bat_crr);
-                        rel_bat_rr = findViewById(R.id.match_detail_rel_bat_rr);
                         // The label and value sit on two lines, for example "CRR\n7.85".
                         txt_bat_crr.setText("CRR\n" + bat_crr);
                         txt_bat_rr.setText("REQ\n" + bat_rr);

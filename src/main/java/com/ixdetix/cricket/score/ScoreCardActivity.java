@@ -306,12 +306,11 @@ public class ScoreCardActivity extends AppCompatActivity
                         // and message 99 shows the not-found panel, as for an unreadable body.
                         array_scores.clear();
 
-                        String res = response.toString();
-                        Log.e("Score Response :", res);
+                        Log.e("Score Response :", response);
 
                         JSONObject score_response_obj;
 
-                        score_response = res.trim();
+                        score_response = response.trim();
 
                         score_response_obj = null;
 
@@ -319,7 +318,7 @@ public class ScoreCardActivity extends AppCompatActivity
                         {
                             // A body that is not a JSON object leaves score_response_obj null and
                             // is reported below as no data rather than as an exception.
-                            score_response_obj = new JSONObject(res);
+                            score_response_obj = new JSONObject(response);
                         }
                         catch (Exception e)
                         {
@@ -1414,7 +1413,7 @@ public class ScoreCardActivity extends AppCompatActivity
     private void AdMobConsent()
     {
 
-        if (FastSave.getInstance().getBoolean("REMOVE_ADS", false) == false)
+        if (!FastSave.getInstance().getBoolean("REMOVE_ADS", false))
         {
             if (eu_consent_Class.isOnline(ScoreCardActivity.this))
             {

@@ -93,9 +93,7 @@ public class ScoreRecyclerAdapter extends RecyclerView.Adapter<ScoreRecyclerAdap
         String match_number = row_data.match_no.trim();
         String match_title = row_data.series_name.trim();
         String team_1_s_name = row_data.team_1_short_name.trim();
-        String team_1_full_name = row_data.team_1_full_name.trim();
         String team_2_s_name = row_data.team_2_short_name.trim();
-        String team_2_full_name = row_data.team_2_full_name.trim();
         String team_1_score = row_data.bat_team_score.trim();
         String team_1_over = "(Overs : "+row_data.overs.trim()+")";
         String team_2_score = row_data.bowl_team_score.trim();
@@ -155,11 +153,9 @@ public class ScoreRecyclerAdapter extends RecyclerView.Adapter<ScoreRecyclerAdap
                 team_1_s_name = array_rows.get(position).team_1_short_name.trim();
             }else if(team_1.equalsIgnoreCase(team_2_id)){
                 team_1_s_name = array_rows.get(position).team_2_short_name.trim();
-            }else{
-                team_1_s_name = team_1_s_name;
             }
         }else{
-            team_1_s_name = array_rows.get(position).team_1_short_name.trim();;
+            team_1_s_name = array_rows.get(position).team_1_short_name.trim();
         }
         // Same resolution for the second slot, using the bowling id. With no match it keeps
         // team_2_short_name.
@@ -168,11 +164,9 @@ public class ScoreRecyclerAdapter extends RecyclerView.Adapter<ScoreRecyclerAdap
                 team_2_s_name = array_rows.get(position).team_1_short_name.trim();
             }else if(team_2.equalsIgnoreCase(team_2_id)){
                 team_2_s_name = array_rows.get(position).team_2_short_name.trim();
-            }else{
-                team_2_s_name = team_2_s_name;
             }
         }else{
-            team_2_s_name = array_rows.get(position).team_2_short_name.trim();;
+            team_2_s_name = array_rows.get(position).team_2_short_name.trim();
         }
         holder.txt_team_1_name.setText(team_1_s_name);
         holder.txt_team_2_name.setText(team_2_s_name);
