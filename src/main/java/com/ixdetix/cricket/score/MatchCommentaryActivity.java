@@ -775,10 +775,11 @@ public class MatchCommentaryActivity extends AppCompatActivity {
 
                         //Comments
 
-                        array_comments.clear();
+                        if (array_comments != array_scores.get(0).array_comments) array_comments.clear();
                         // clear() empties the list that the current adapter was built on, so the
-                        // adapter is told. The field then points to the list owned by this poll's
-                        // score_data.
+                        // adapter is told, unless a second message for the same reply finds this
+                        // poll's list already here. The field then points to the list owned by
+                        // this poll's score_data.
                         if (comments_recycle_adapter != null) comments_recycle_adapter.notifyDataSetChanged();
                         array_comments = array_scores.get(0).array_comments;
 

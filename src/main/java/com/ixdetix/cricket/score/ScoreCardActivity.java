@@ -1274,11 +1274,13 @@ public class ScoreCardActivity extends AppCompatActivity
                             tvCrr_team2.setText("CRR " + array_scores.get(0).second_inning_RR);
                             tvSubTitle_next_bts_detail_team2.setText(tvSubTitle_next_bts_detail_team2_str);
 
-                            if (array_FirstInningBatsmenClass != null) array_FirstInningBatsmenClass.clear();
+                            if (array_FirstInningBatsmenClass != null && array_FirstInningBatsmenClass != array_scores.get(0).array_FirstInningBatsmenClass) array_FirstInningBatsmenClass.clear();
                             // clear() empties the list this field held until now, which after the
                             // first update is the previous poll's list, still bound to the adapter
                             // on screen. The field then points at the list parsed in this poll,
                             // which may be null, hence the check below.
+                            // A second message for the same reply finds this poll's list already
+                            // in the field, and keeps it.
                             array_FirstInningBatsmenClass = array_scores.get(0).array_FirstInningBatsmenClass;
 
                             // The adapter is replaced only for a non-empty list. Otherwise the
@@ -1289,7 +1291,7 @@ public class ScoreCardActivity extends AppCompatActivity
                                 firstinning_batsmen_recycler_view.setAdapter(firstInningBatsmen_recycle_adapter);
                             }
 
-                            if (array_FirstInningBowlerClass != null) array_FirstInningBowlerClass.clear();
+                            if (array_FirstInningBowlerClass != null && array_FirstInningBowlerClass != array_scores.get(0).array_FirstInningBowlerClass) array_FirstInningBowlerClass.clear();
                             // Same swap as for the first-innings batsmen: clear the old list, then
                             // point at this poll's list.
                             array_FirstInningBowlerClass = array_scores.get(0).array_FirstInningBowlerClass;
@@ -1300,7 +1302,7 @@ public class ScoreCardActivity extends AppCompatActivity
                                 firstinning_bowler_recycler_view.setAdapter(firstInningBowler_recycle_adapter);
                             }
 
-                            if (array_FirstInningFallWClass != null) array_FirstInningFallWClass.clear();
+                            if (array_FirstInningFallWClass != null && array_FirstInningFallWClass != array_scores.get(0).array_FirstInningFallWClass) array_FirstInningFallWClass.clear();
                             // Same swap as above, for the fall of wickets.
                             array_FirstInningFallWClass = array_scores.get(0).array_FirstInningFallWClass;
 
@@ -1310,7 +1312,7 @@ public class ScoreCardActivity extends AppCompatActivity
                                 firstinning_fallw_recycler_view.setAdapter(firstInningFallOfW_recycle_adapter);
                             }
 
-                            if (array_SecondInningBatsmenClass != null) array_SecondInningBatsmenClass.clear();
+                            if (array_SecondInningBatsmenClass != null && array_SecondInningBatsmenClass != array_scores.get(0).array_SecondInningBatsmenClass) array_SecondInningBatsmenClass.clear();
                             array_SecondInningBatsmenClass = array_scores.get(0).array_SecondInningBatsmenClass;
 
                             // A null second-innings batsmen list hides the second-innings section,
@@ -1329,7 +1331,7 @@ public class ScoreCardActivity extends AppCompatActivity
                                 lin_second_inn.setVisibility(View.GONE);
                             }
 
-                            if (array_SecondInningBowlerClass != null) array_SecondInningBowlerClass.clear();
+                            if (array_SecondInningBowlerClass != null && array_SecondInningBowlerClass != array_scores.get(0).array_SecondInningBowlerClass) array_SecondInningBowlerClass.clear();
                             // Same swap as above, for the second-innings bowlers.
                             array_SecondInningBowlerClass = array_scores.get(0).array_SecondInningBowlerClass;
 
@@ -1339,7 +1341,7 @@ public class ScoreCardActivity extends AppCompatActivity
                                 secondinning_bowler_recycler_view.setAdapter(secondInningBowler_recycle_adapter);
                             }
 
-                            if (array_SecondInningFallWClass != null) array_SecondInningFallWClass.clear();
+                            if (array_SecondInningFallWClass != null && array_SecondInningFallWClass != array_scores.get(0).array_SecondInningFallWClass) array_SecondInningFallWClass.clear();
                             // Same swap as above, for the second-innings fall of wickets.
                             array_SecondInningFallWClass = array_scores.get(0).array_SecondInningFallWClass;
 

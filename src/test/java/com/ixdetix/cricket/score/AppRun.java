@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -134,6 +136,15 @@ public abstract class AppRun {
     /** Runs what is due on the main looper, such as a dialog button's click. */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Has the screen's data handler take one more 0 message for the reply it has shown, as the
+     * second launch fetch's message does when both replies were parsed before the first message.
+     */
+    static void handleAgain(Activity screen) {
+        Handler data_handler = ReflectionHelpers.getField(screen, "data_handler");
+        data_handler.handleMessage(data_handler.obtainMessage(0));
     }
 
     static String text(View root, int id) {

@@ -44,6 +44,9 @@ public class CommentaryTest extends AppRun {
         assertEquals("Cummins to Kohli, FOUR, driven through cover", text(first, R.id.comment_row_txt_commentary));
         assertFalse(shown(first, R.id.comment_row_card_over_break));
         assertEquals("17.6", text(row(commentary.comments_recycler, 3), R.id.comment_row_txt_ball_no));
+
+        handleAgain(commentary);
+        assertEquals("the second launch reply's message keeps the rows", 4, commentary.comments_recycler.getAdapter().getItemCount());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.json.JSONObject;
@@ -60,6 +61,15 @@ public class ScoreCardTest extends AppRun {
         assertEquals("Rohit Sharma", text(row(scorecard.secondinning_batsmen_recycler_view, 0), R.id.tvTitle));
         assertEquals("Pat Cummins", text(row(scorecard.secondinning_bowler_recycler_view, 0), R.id.tv_bowler_name));
         assertEquals("Rohit Sharma", text(row(scorecard.secondinning_fallw_recycler_view, 0), R.id.tvtitle_fallw_name));
+
+        handleAgain(scorecard);
+        RecyclerView[] lists = {scorecard.firstinning_batsmen_recycler_view, scorecard.firstinning_bowler_recycler_view,
+                scorecard.firstinning_fallw_recycler_view, scorecard.secondinning_batsmen_recycler_view,
+                scorecard.secondinning_bowler_recycler_view, scorecard.secondinning_fallw_recycler_view};
+        int[] rows = {3, 2, 2, 3, 2, 1};
+        for (int i = 0; i < lists.length; i++) {
+            assertEquals("list " + i + " after the second launch reply's message", rows[i], lists[i].getAdapter().getItemCount());
+        }
     }
 
     /** Waits for one 30 s poll. */
